@@ -1,0 +1,123 @@
+package com.norlaria.bluelight;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.h;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+
+import java.util.HashMap;
+
+/**
+ * A simple [Fragment] subclass.
+ * Use the [AdFragment.newInstance] factory method to
+ * create an instance of this fragment.
+ */
+public final class AdFragment extends h {
+    private String firstParam;
+    private String secondParam;
+    /**
+     * Holds the host while it implements FragmentCallbacks; reset to null in S().
+     */
+    private FragmentCallbacks adListener;
+
+    @Override
+    public void R() {
+        super.R();
+        // Empties the view cache so later lookups search the current layout instead of returning
+        // views cached earlier.
+        clearViews();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        this.adListener = (FragmentCallbacks)null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(com.norlaria.bluelight.R.layout.fragment_ad, container, false);
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // The host context must implement FragmentCallbacks; any other host fails at once with a
+        // RuntimeException.
+        if(!(context instanceof FragmentCallbacks)) {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        } else {
+            this.adListener = (FragmentCallbacks)context;
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        final d_2 adRequest = (new d_2.a_2()).a();
+        ((AdView) getViewById(ResourceIds.adView)).a(adRequest);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle arguments = this.l();
+        // Without arguments both params stay null.
+        if(arguments != null) {
+            this.firstParam = arguments.getString("param1");
+            this.secondParam = arguments.getString("param2");
+        }
+
+    }
+
+    private HashMap cachedViews;
+
+    // Looks up a view of this fragment's layout once and caches it by id.
+    public View getViewById(int id) {
+        // The cache is created on first use.
+        if(this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+
+        View view = (View)this.cachedViews.get(Integer.valueOf(id));
+        if(view == null) {
+            View root = this.G();
+            // With no root view nothing is cached and null is returned, so a later call tries
+            // again.
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            // An id that is not found is stored as null, which the check above treats as not
+            // cached.
+            this.cachedViews.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    public void clearViews() {
+        if(this.cachedViews != null) {
+            this.cachedViews.clear();
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final AdFragment newInstance() {
+            return new AdFragment();
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+}

@@ -1,0 +1,140 @@
+package com.norlaria.bluelight;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import d.e_2;
+import d.f_2;
+
+import java.util.Calendar;
+
+/**
+ * Schedules the daily start and stop alarms; the boot receiver is enabled when an alarm is set and
+ * disabled when both are cancelled.
+ */
+public final class AlarmScheduler {
+    private final AlarmManager alarmManager;
+    private final ComponentName bootReceiver;
+    private final Context context;
+
+    // Schedules a daily repeating alarm at the given time, moved to tomorrow if it has already passed today.
+    private final void scheduleAlarm(int hour, int minute, PendingIntent pendingIntent)
+    {
+        AlarmManager alarmManager = this.alarmManager;
+        if (alarmManager != null) {
+            // Cancelling first replaces any earlier alarm for the same intent instead of adding
+            // another.
+            alarmManager.cancel(pendingIntent);
+        }
+        this.enableBootReceiver();
+        Calendar cal = Calendar.getInstance();
+        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; seconds and milliseconds keep their current
+        // values.
+        cal.set(11, hour);
+        cal.set(12, minute);
+        long time = cal.getTimeInMillis();
+        // Example: asking for 07:30 at 08:00 gives a past time, so field 5 (DATE) moves it to
+        // 07:30 tomorrow.
+        if(time < Calendar.getInstance().getTimeInMillis()) {
+            cal.add(5, 1);
+        }
+
+        if(alarmManager != null) {
+            // Type 1 is RTC, which does not wake the device; 86400000 ms is 24 hours.
+            alarmManager.setRepeating(1, cal.getTimeInMillis(), 86400000L, pendingIntent);
+        }
+
+    }
+
+    private final void disableBootReceiver()
+    {
+        PackageManager pack = this.context.getPackageManager();
+        // State 2 disables the receiver; flag 1 keeps the app process running.
+        pack.setComponentEnabledSetting(this.bootReceiver, 2, 1);
+    }
+
+    private final void enableBootReceiver()
+    {
+        PackageManager pack = this.context.getPackageManager();
+        // State 1 enables the receiver; flag 1 keeps the app process running.
+        pack.setComponentEnabledSetting(this.bootReceiver, 1, 1);
+    }
+
+    public final void cancelAlarms()
+    {
+        // The boot receiver is switched off together with both alarms.
+        this.disableBootReceiver();
+        AlarmManager alarmManager = this.alarmManager;
+        if(alarmManager != null) {
+            alarmManager.cancel(this.getStartIntent());
+        }
+
+        if(alarmManager != null) {
+            alarmManager.cancel(this.getEndIntent());
+        }
+
+    }
+
+    public final void scheduleEnd(int hour, int minute)
+    {
+        PendingIntent intent = this.getEndIntent();
+        this.scheduleAlarm(hour, minute, intent);
+    }
+
+    public final void scheduleStart(int hour, int minute)
+    {
+        PendingIntent intent = this.getStartIntent();
+        this.scheduleAlarm(hour, minute, intent);
+    }
+
+    private final PendingIntent createPendingIntent(String action)
+    {
+        Intent alarmIntent = new Intent(this.context, AlarmReceiver.class);
+        alarmIntent.setAction(action);
+        alarmIntent.putExtra("alarm_request", true);
+        // Both intents share request code 200 and stay distinct only through their action; flag
+        // 134217728 is FLAG_UPDATE_CURRENT, so extras are refreshed on reuse.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 200, alarmIntent, 134217728);
+        return broadcast;
+    }
+
+    private final e_2 startSender$delegate = f_2.a(new StartIntentProvider(this));
+
+    public final PendingIntent getStartIntent() {
+        e_2 delegate = this.startSender$delegate;
+        return (PendingIntent)delegate.getValue();
+    }
+    private final e_2 endSender$delegate = f_2.a(new StopIntentProvider(this));
+
+    public final PendingIntent getEndIntent() {
+        e_2 delegate = this.endSender$delegate;
+        return (PendingIntent)delegate.getValue();
+    }
+
+    public AlarmScheduler(Context context) {
+        this.context = context;
+        // Every use of alarmManager is null-checked before calling it.
+        AlarmManager manager = b.g.a.a_2.a(this.context, AlarmManager.class);
+        this.alarmManager = manager;
+        this.bootReceiver = new ComponentName(this.context, BootBroadcastReceiver.class);
+    }
+
+    public static final PendingIntent getPendingIntent(AlarmScheduler scheduler, String action) {
+        return scheduler.createPendingIntent(action);
+    }
+
+    static {
+        Companion = new Companion();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static final Companion Companion;
+}

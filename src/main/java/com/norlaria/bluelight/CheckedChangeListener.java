@@ -1,0 +1,21 @@
+package com.norlaria.bluelight;
+
+import android.widget.CompoundButton;
+
+final class CheckedChangeListener
+        implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final MainActivity activity;
+
+    CheckedChangeListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        if (flag) {
+            if (BluelightService.Companion.getInstance() == null)
+                activity.startBluelightService("start");
+            MainActivity.ensurePermissionAndStart(activity);
+        }
+    }
+}

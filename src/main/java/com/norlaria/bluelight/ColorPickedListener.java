@@ -1,0 +1,18 @@
+package com.norlaria.bluelight;
+
+public final class ColorPickedListener implements com.skydoves.colorpickerview.b.a_2 {
+    final BlueLightFragment fragment;
+
+    ColorPickedListener(BlueLightFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.skydoves.colorpickerview.b_2 envelope, boolean fromUser) {
+        // A null envelope is ignored. The colour goes to entry 1 together with the picker's view
+        // id and a true flag.
+        if (envelope != null) {
+            BlueLightFragment.getDataModel(this.fragment).updateTimeRangeEnabled(1, envelope.a(), R.id.colorPicker, true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norlaria.bluelight;
+
+import android.content.Intent;
+
+final class CutIntentProvider extends d.e.b.h<Intent> implements d.e.a.a_2<Intent> {
+    public static final CutIntentProvider INSTANCE = new CutIntentProvider();
+
+    CutIntentProvider() {
+        super(0);
+    }
+
+    // Builds the intent broadcast when the cut value changes
+    @Override
+    public final Intent c() {
+        Intent signal = new Intent();
+        // Must match the "cut" filter BiorhythmFragment sets up in a(Context); CutSeekBarListener
+        // adds the value.
+        signal.setAction("cut");
+        return signal;
+    }
+}

@@ -1,0 +1,33 @@
+package com.norlaria.bluelight;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Rows are addressed by int id. getAll and getById return LiveData, while count, insert and the
+ * updates return directly.
+ */
+public interface LightDao {
+    LiveData<List<FilterProfile>> getAll();
+
+    LiveData<FilterProfile> getById(int id);
+
+    int count();
+
+    void insert(FilterProfile currentItem);
+
+    void setGoing(int id, boolean enabled);
+
+    void setEnabled(int id, boolean enabled);
+
+    void updateColorAndGoing(int id, int color, int colorId, boolean enabled);
+
+    void updateColorAndTemperature(int id, int color, int colorId, int temperature);
+
+    void updateColor(int id, int color);
+
+    void updateTemperature(int id, int temperature);
+
+    void updateColorId(int id, int colorId);
+}

@@ -1,0 +1,142 @@
+package com.norlaria.bluelight;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import d.e_2;
+import d.f_2;
+
+// Builds the service notification and the intents behind its controls
+public final class NotificationHelper {
+    // Property references of the lazily created members below
+    static final d.h.g[] properties;
+    public static final NotificationHelper INSTANCE = new NotificationHelper();
+    private static final e_2 startIntent = f_2.a(StartIntentFactory.INSTANCE);
+    private static final e_2 stopIntent = f_2.a(StopIntentFactory.INSTANCE);
+    private static final e_2 destroyIntent = f_2.a(DestroyIntentFactory.INSTANCE);
+    private static final e_2 remoteViews = f_2.a(RemoteViewsFactory.INSTANCE);
+    private static final e_2 notification = f_2.a(NotificationBuilderFactory.INSTANCE);
+
+    private NotificationHelper() {
+
+    }
+
+    /**
+     * Builds a PendingIntent that sends the given action to BluelightService. Each control passes
+     * its own requestCode.
+     */
+    private final PendingIntent createServiceIntent(final String action, final int requestCode) {
+        final Intent intent = new Intent(BluelightApp.companion.getInstance(), BluelightService.class);
+        intent.setAction(action);
+        // From API 26 on, the PendingIntent is built with getForegroundService so the service can
+        // be started from the notification while the app is in the background. Older versions use
+        // getService.
+        final PendingIntent getService = Build.VERSION.SDK_INT >= 26 ? PendingIntent.getForegroundService(BluelightApp.companion.getInstance(), requestCode, intent, 134217728) : PendingIntent.getService(BluelightApp.companion.getInstance(), requestCode, intent, 134217728);
+        return getService;
+    }
+
+    private final PendingIntent getDestroyIntent() {
+        final e_2 lazy = destroyIntent;
+        final d.h.g property = properties[2];
+        return (PendingIntent) lazy.getValue();
+    }
+
+    private final RemoteViews getRemoteViews() {
+        final e_2 lazy = remoteViews;
+        final d.h.g property = properties[3];
+        return (RemoteViews) lazy.getValue();
+    }
+
+    private final PendingIntent getStartIntent() {
+        final e_2 lazy = startIntent;
+        final d.h.g property = properties[0];
+        return (PendingIntent) lazy.getValue();
+    }
+
+    private final PendingIntent getStopIntent() {
+        final e_2 lazy = stopIntent;
+        final d.h.g property = properties[1];
+        return (PendingIntent) lazy.getValue();
+    }
+
+    /**
+     * Only the exact action "start" counts as started. Any other value, including null, shows the
+     * play icon and wires the button to the start intent. When started, the button shows pause and
+     * sends the stop intent.
+     */
+    public final Notification updateNotification(final String action) {
+        final RemoteViews remoteViews = this.getRemoteViews();
+        final boolean started = "start".equals(action);
+        int iconId = R.drawable.ic_pause_black_24dp;
+        if (started) {
+            remoteViews.setOnClickPendingIntent(R.id.imageView2, NotificationHelper.INSTANCE.getStopIntent());
+        }
+        else {
+            remoteViews.setOnClickPendingIntent(R.id.imageView2, NotificationHelper.INSTANCE.getStartIntent());
+        }
+        if (!started) {
+            iconId = R.drawable.ic_play_arrow_black_24dp;
+        }
+        remoteViews.setImageViewResource(R.id.imageView2, iconId);
+        // The views and the builder are lazily created once and reused. Each call changes those
+        // shared instances rather than fresh copies.
+        this.getNotification().a(this.getRemoteViews());
+        final Notification notification = this.getNotification().a();
+        return notification;
+    }
+
+    public final androidx.core.app.l.c_2 getNotification() {
+        final e_2 lazy = notification;
+        final d.h.g property = NotificationHelper.properties[4];
+        return (androidx.core.app.l.c_2) lazy.getValue();
+    }
+
+    /**
+     * Returns early when "channel_1" already exists, so repeated calls do not recreate it. Does
+     * nothing when no NotificationManager is returned.
+     */
+    public final void createChannel(final Context context) {
+        final NotificationManager manager = b.g.a.a_2.a(context, NotificationManager.class);
+        if (manager != null) {
+            if (manager.getNotificationChannel("channel_1") != null) {
+                return;
+            }
+            // The id must match the one checked above. The badge setting is applied before
+            // creation because an app cannot change most channel settings once the channel exists.
+            final NotificationChannel notificationChannel = new NotificationChannel("channel_1", "Main", 2);
+            notificationChannel.setShowBadge(false);
+            manager.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    static {
+        // The order of this array fixes the indexes the getters use: 0 start, 1 stop, 2 destroy, 3
+        // remoteViews, 4 notification. Reordering it mismatches every getter.
+        final d.e.b.j startIntentProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "startIntent", "getStartIntent()Landroid/app/PendingIntent;");
+        d.e.b.m.a(startIntentProperty);
+        final d.e.b.j stopIntentProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "stopIntent", "getStopIntent()Landroid/app/PendingIntent;");
+        d.e.b.m.a(stopIntentProperty);
+        final d.e.b.j destroyIntentProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "destroyIntent", "getDestroyIntent()Landroid/app/PendingIntent;");
+        d.e.b.m.a(destroyIntentProperty);
+        final d.e.b.j remoteViewsProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "remoteViews", "getRemoteViews()Landroid/widget/RemoteViews;");
+        d.e.b.m.a(remoteViewsProperty);
+        final d.e.b.j notificationProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "notification", "getNotification()Landroidx/core/app/NotificationCompat$Builder;");
+        d.e.b.m.a(notificationProperty);
+        properties = new d.h.g[] { startIntentProperty, stopIntentProperty, destroyIntentProperty, remoteViewsProperty, notificationProperty };
+    }
+
+    // Static accessors for the private members
+    public static final PendingIntent createServiceIntent(final NotificationHelper helper, final String action, final int requestCode) {
+        return helper.createServiceIntent(action, requestCode);
+    }
+
+    public static final PendingIntent getDestroyIntent3(final NotificationHelper helper) {
+        return helper.getDestroyIntent();
+    }
+}

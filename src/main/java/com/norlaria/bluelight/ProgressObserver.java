@@ -1,0 +1,24 @@
+package com.norlaria.bluelight;
+
+final class ProgressObserver<T> implements androidx.lifecycle.z<FilterProfile> {
+    final BiorhythmFragment fragment;
+
+    ProgressObserver(BiorhythmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A null profile leaves both bars as they are. seekBar takes the intensity and seekBar2 the
+     * temperature.
+     */
+    @Override
+    public final void a(FilterProfile item) {
+        if (item != null) {
+            MySeekBar seekBar = (MySeekBar) fragment.findCachedView(ResourceIds.seekBar);
+            seekBar.setInitialProgress(item.getIntensity());
+            seekBar = (MySeekBar) fragment.findCachedView(ResourceIds.seekBar2);
+            seekBar.setInitialProgress(item.getTemperature());
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.norlaria.bluelight;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+final class StartTimeClickListener implements View.OnClickListener {
+    final TimerFragment owner;
+
+    StartTimeClickListener(TimerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The picker always opens at 00:00 in 24-hour mode, not at the stored time.
+        new TimePickerDialog(this.owner.n(), new StartTimeSetListener(this), 0, 0, true).show();
+    }
+}

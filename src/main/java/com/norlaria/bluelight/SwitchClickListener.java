@@ -1,0 +1,26 @@
+package com.norlaria.bluelight;
+
+import android.view.View;
+import android.widget.Switch;
+
+final class SwitchClickListener implements View.OnClickListener {
+    final BiorhythmFragment fragment;
+
+    SwitchClickListener(BiorhythmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Checking calls setItemEnabled(1, true) before setEnabled(1, true); unchecking only calls
+     * setEnabled(1, false). Both act on item 1.
+     */
+    @Override
+    public final void onClick(View it) {
+        Switch switch_ = (Switch) fragment.findCachedView(ResourceIds.switch1);
+        if (switch_.isChecked()) {
+            BiorhythmFragment.getDataModel(fragment).setItemEnabled(1, true);
+        }
+
+        BiorhythmFragment.getDataModel(fragment).setEnabled(1, switch_.isChecked());
+    }
+}

@@ -1,0 +1,24 @@
+package com.norlaria.bluelight;
+
+final class TimerChangeObserver<T> implements androidx.lifecycle.z<ScheduleEntry> {
+    final TimerFragment fragment;
+
+    TimerChangeObserver(TimerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Null timers are ignored, as are timers that arrive before a(View, Bundle) has set
+     * switchBinder.
+     */
+    @Override
+    public final void a(ScheduleEntry timer) {
+        if (timer != null) {
+            SwitchCheckedBinder switchBinder = TimerFragment.getSwitchBinder(fragment);
+            if (switchBinder != null) {
+                switchBinder.setCheckedSilently(timer.isEnabled());
+            }
+        }
+
+    }
+}

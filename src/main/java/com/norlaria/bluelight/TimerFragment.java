@@ -1,0 +1,205 @@
+package com.norlaria.bluelight;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import com.norlaria.bluelight.databinding.SwitchTimeBinding;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * A simple fragment subclass.
+ * Use the [TimerFragment.Factory.create] method to
+ * create an instance of this fragment.
+ *
+ */
+public final class TimerFragment extends androidx.fragment.app.h implements kotlinx.coroutines.u {
+
+    public static final Factory FACTORY = new Factory(null);
+    /**
+     * Assigned once per instance and never replaced, so d() keeps returning a context with this
+     * same job even after P() has passed it to X.b.
+     */
+    private kotlinx.coroutines.T job = kotlinx.coroutines.ma.a(null, 1, null);
+    /**
+     * Uncaught failures in coroutines started with d() arrive here and are only logged.
+     */
+    private final CoroutineExceptionHandler exceptionHandler = new TimerExceptionHandler(CoroutineExceptionHandler.c);
+    private TimerViewModel timerModel;
+    private SwitchCheckedBinder switchBinder;
+    private AlarmScheduler alarm;
+
+    public static final AlarmScheduler getAlarm(TimerFragment fragment) {
+        return fragment.alarm;
+    }
+
+    public static final SwitchCheckedBinder getSwitchBinder(TimerFragment fragment) {
+        return fragment.switchBinder;
+    }
+
+    public static final TimerViewModel getTimerModel(TimerFragment fragment) {
+        return fragment.timerModel;
+    }
+
+    // Coroutine context: main dispatcher, this fragment's job and the error handler
+    @Override
+    public d.c.g d() {
+        return kotlinx.coroutines.G.c().plus(this.job).plus(this.exceptionHandler);
+    }
+
+    private String firstParam;
+    private String secondParam;
+    private FragmentCallbacks activityListener;
+
+    @Override
+    public void P() {
+        super.P();
+        kotlinx.coroutines.X.b(this.job);
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        this.activityListener = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SwitchTimeBinding binding = (SwitchTimeBinding) androidx.databinding.f.a(inflater, R.layout.fragment_timer, container, false);
+        binding.a(this);
+        // timerModel is only set in c(Bundle); whatever it holds now is what the binding gets.
+        binding.setViewModel(this.timerModel);
+        return binding.f();
+    }
+
+    /**
+     * Any context not implementing FragmentCallbacks throws; a new AlarmScheduler is built on
+     * every call.
+     */
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof FragmentCallbacks) {
+            this.activityListener = (FragmentCallbacks)context;
+            alarm = new AlarmScheduler(context);
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * switchBinder is only ever set here, so TimerChangeObserver ignores timers that arrive before
+     * this runs.
+     */
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        Switch switch1 = (Switch) this.findCachedView(ResourceIds.switch1);
+        this.switchBinder = new SwitchCheckedBinder(switch1);
+        SwitchCheckedBinder binder = this.switchBinder;
+        if (binder != null) {
+            binder.setListener(new SwitchCheckListener(this));
+        }
+
+        ((TextView)this.findCachedView(ResourceIds.text)).setOnClickListener(new StartTimeClickListener(this));
+        ((TextView)this.findCachedView(ResourceIds.text2)).setOnClickListener(new EndTimeClickListener(this));
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    /**
+     * Registers TimerChangeObserver with this fragment as owner. Throws the checked Exception
+     * "Invalid Activity" when there is no activity or no TimerViewModel.
+     */
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle args = this.l();
+        if (args != null) {
+            this.firstParam = args.getString("param1");
+            this.secondParam = args.getString("param2");
+        }
+
+        this.i(false);
+        androidx.fragment.app.i activity = this.g();
+        if (activity != null) {
+            TimerViewModel model = androidx.lifecycle.J.a(activity).a(TimerViewModel.class);
+            if (model != null) {
+                this.timerModel = model;
+                this.timerModel.getCurrentItem().a(this, new TimerChangeObserver(this));
+                return;
+            }
+        }
+
+        throw sneakyThrow(new Exception("Invalid Activity"));
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Same cache as in BiorhythmFragment: with a null G() it returns null uncached, and
+     * clearViewCache must run before cached views go stale.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        View result = (View)this.viewCache.get(id);
+        if (result == null) {
+            View v = this.G();
+            if (v == null) {
+                return null;
+            }
+
+            result = v.findViewById(id);
+            this.viewCache.put(id, result);
+        }
+
+        return result;
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic cast is erased, so the checked exception escapes without a throws clause.
+        throw (T) thrown;
+    }
+
+    public static final class Factory {
+
+        public final TimerFragment create() {
+            return new TimerFragment();
+        }
+
+        private Factory() {
+        }
+
+        // Takes Kotlin's default constructor marker
+        public Factory(d.e.b.e marker) {
+            this();
+        }
+    }
+
+}

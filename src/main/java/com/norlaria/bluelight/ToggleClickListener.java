@@ -1,0 +1,23 @@
+package com.norlaria.bluelight;
+
+import android.view.View;
+import android.widget.Switch;
+
+final class ToggleClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ToggleClickListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    @Override
+    public final void onClick (View view) {
+        Switch switchbutton = MainActivity.getToolbarSwitch(activity);
+        // A Switch toggles before onClick fires, so this reads the new state. A missing switch
+        // counts as off.
+        if (switchbutton != null && switchbutton.isChecked())
+            MainActivity.getDataModel(activity).setGoing(1, true);
+        else
+            MainActivity.getDataModel(activity).setGoing(1, false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.norlaria.bluelight;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+final class WorkInfoObserver
+    implements Observer<List<androidx.work.r>> {
+    public static final WorkInfoObserver INSTANCE = new WorkInfoObserver();
+
+    WorkInfoObserver() {
+    }
+
+    @Override
+    public final void onChanged(List<androidx.work.r> list) {
+        // Logs every entry. A null list throws NullPointerException.
+        for (androidx.work.r workInfo : list) {
+            Log.i("BluelightService", workInfo.b() + " " + workInfo.a() + " " + workInfo.c());
+        }
+    }
+}
