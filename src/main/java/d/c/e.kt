@@ -1,5 +1,7 @@
 package d.c
 
+import kotlin.coroutines.Continuation
+
 public interface e : g.b_2 {
 
     /**

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Use the [AdFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-public final class AdFragment extends h {
+public final class AdFragment extends Fragment {
     private String firstParam;
     private String secondParam;
     /**
@@ -27,27 +27,27 @@ public final class AdFragment extends h {
     private FragmentCallbacks adListener;
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the view cache so later lookups search the current layout instead of returning
         // views cached earlier.
         clearViews();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.adListener = (FragmentCallbacks)null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.norlaria.bluelight.R.layout.fragment_ad, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement FragmentCallbacks; any other host fails at once with a
         // RuntimeException.
         if(!(context instanceof FragmentCallbacks)) {
@@ -58,16 +58,16 @@ public final class AdFragment extends h {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        final d_2 adRequest = (new d_2.a_2()).a();
-        ((AdView) getViewById(ResourceIds.adView)).a(adRequest);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final AdRequest adRequest = (new AdRequest.Builder()).build();
+        ((AdView) getViewById(ResourceIds.adView)).loadAd(adRequest);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle arguments = this.l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         // Without arguments both params stay null.
         if(arguments != null) {
             this.firstParam = arguments.getString("param1");
@@ -87,7 +87,7 @@ public final class AdFragment extends h {
 
         View view = (View)this.cachedViews.get(Integer.valueOf(id));
         if(view == null) {
-            View root = this.G();
+            View root = this.getView();
             // With no root view nothing is cached and null is returned, so a later call tries
             // again.
             if(root == null) {

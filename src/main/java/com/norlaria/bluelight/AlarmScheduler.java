@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import d.e_2;
-import d.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 
@@ -102,23 +102,23 @@ public final class AlarmScheduler {
         return broadcast;
     }
 
-    private final e_2 startSender$delegate = f_2.a(new StartIntentProvider(this));
+    private final Lazy startSender$delegate = LazyKt.lazy(new StartIntentProvider(this));
 
     public final PendingIntent getStartIntent() {
-        e_2 delegate = this.startSender$delegate;
+        Lazy delegate = this.startSender$delegate;
         return (PendingIntent)delegate.getValue();
     }
-    private final e_2 endSender$delegate = f_2.a(new StopIntentProvider(this));
+    private final Lazy endSender$delegate = LazyKt.lazy(new StopIntentProvider(this));
 
     public final PendingIntent getEndIntent() {
-        e_2 delegate = this.endSender$delegate;
+        Lazy delegate = this.endSender$delegate;
         return (PendingIntent)delegate.getValue();
     }
 
     public AlarmScheduler(Context context) {
         this.context = context;
         // Every use of alarmManager is null-checked before calling it.
-        AlarmManager manager = b.g.a.a_2.a(this.context, AlarmManager.class);
+        AlarmManager manager = androidx.core.content.ContextCompat.getSystemService(this.context, AlarmManager.class);
         this.alarmManager = manager;
         this.bootReceiver = new ComponentName(this.context, BootBroadcastReceiver.class);
     }

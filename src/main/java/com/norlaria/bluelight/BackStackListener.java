@@ -19,18 +19,18 @@ final class BackStackListener
             flag = true;
         else
             flag = false;
-        androidx.appcompat.app.a_2 actionbar;
+        androidx.appcompat.app.ActionBar actionbar;
         if (flag)
         {
-            actionbar = activity.k();
+            actionbar = activity.getSupportActionBar();
             if (actionbar == null)
                 return;
         } else
         {
-            actionbar = activity.k();
+            actionbar = activity.getSupportActionBar();
             if (actionbar == null)
                 return;
         }
-        actionbar.d(flag);
+        actionbar.setDisplayHomeAsUpEnabled(flag);
     }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * create an instance of this fragment.
  *
  */
-public final class BiorhythmFragment extends androidx.fragment.app.h implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class BiorhythmFragment extends androidx.fragment.app.Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public static final Factory FACTORY = new Factory(null);
     /**
@@ -34,9 +34,9 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
      * Stays null until a(Context) has handed cutReceiver and the "cut" filter to it.
      * CutSeekBarListener skips broadcasting while it is null.
      */
-    private b.l.a.b_2 broadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
 
-    public static final b.l.a.b_2 getBroadcastManager(BiorhythmFragment fragment) {
+    public static final androidx.localbroadcastmanager.content.LocalBroadcastManager getBroadcastManager(BiorhythmFragment fragment) {
         return fragment.broadcastManager;
     }
 
@@ -54,28 +54,28 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
      * object that configureChart set.
      */
     private void plotSineWave(int min, int max) {
-        c.a.a.a.d.l dataSet = new c.a.a.a.d.l(null, this.a(R.string.line_data_set_label));
-        dataSet.f(Color.RED);
-        dataSet.h(Color.RED);
-        dataSet.a(false);
-        dataSet.g(Color.LTGRAY);
+        com.github.mikephil.charting.data.LineDataSet dataSet = new com.github.mikephil.charting.data.LineDataSet(null, this.getString(R.string.line_data_set_label));
+        dataSet.setColor(Color.RED);
+        dataSet.setCircleColor(Color.RED);
+        dataSet.setDrawValues(false);
+        dataSet.setHighLightColor(Color.LTGRAY);
 
         // One sine period over the 24 hours from 6 to 30, scaled between min and max
         for (int i = 6; i <= 30; i ++) {
             // With min 0 and max 80 the half span is 40. Hour 12 gives sin(18*0.2616667) ≈ -1, so
             // about 0. Hour 24 gives about 80.
             float value = (float)Math.sin((i+6)*0.2616667F) * (max-min)/2 + ((max-min)/2) + min;
-            dataSet.b(
-                    new c.a.a.a.d.j(
+            dataSet.addEntry(
+                    new com.github.mikephil.charting.data.Entry(
                             i,
                             value
                     ));
         }
 
-        ((c.a.a.a.d.k)((LineChart)(this.findCachedView(ResourceIds.chart))).getData()).b(0);
+        ((LineChart)(this.findCachedView(ResourceIds.chart))).getData().removeDataSet(0);
 
         // Now plot
-        ((c.a.a.a.d.k)((LineChart)(this.findCachedView(ResourceIds.chart))).getData()).a(dataSet);
+        ((LineChart)(this.findCachedView(ResourceIds.chart))).getData().addDataSet(dataSet);
         ((LineChart)(this.findCachedView(ResourceIds.chart))).invalidate();
     }
 
@@ -83,31 +83,31 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
     private void configureChart() {
         // plotSineWave casts getData() to the object set here, so this has to run before any plot.
         LineChart chart = ((LineChart)(this.findCachedView(ResourceIds.chart)));
-        chart.getDescription().a(false); // Get rid of the description
+        chart.getDescription().setEnabled(false); // Get rid of the description
         // No user interaction on a drawn chart
         chart.setTouchEnabled(false);
 
         // Setup data object
-        chart.setData(new c.a.a.a.d.k());
+        chart.setData(new com.github.mikephil.charting.data.LineData());
 
         // Get rid of legend
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
         // xAxis
-        chart.getXAxis().a(-3355444);
-        chart.getXAxis().b(true);
-        chart.getXAxis().a(c.a.a.a.c.i.a_2.BOTTOM);
+        chart.getXAxis().setTextColor(-3355444);
+        chart.getXAxis().setDrawGridLines(true);
+        chart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         // Starts at 6am, ends at 6am
-        chart.getXAxis().a(30F);
-        chart.getXAxis().b(6F);
-        chart.getXAxis().c(24);
+        chart.getXAxis().setAxisMaximum(30F);
+        chart.getXAxis().setAxisMinimum(6F);
+        chart.getXAxis().setLabelCount(24);
         // Axis values 24 to 30 are printed by HourAxisFormatter as 0 to 6.
-        chart.getXAxis().a(HourAxisFormatter.INSTANCE);
+        chart.getXAxis().setValueFormatter(HourAxisFormatter.INSTANCE);
         // yAxis
-        chart.getAxisLeft().a(-3355444);
-        chart.getAxisLeft().a(80F);
-        chart.getAxisLeft().b(0F);
+        chart.getAxisLeft().setTextColor(-3355444);
+        chart.getAxisLeft().setAxisMaximum(80F);
+        chart.getAxisLeft().setAxisMinimum(0F);
         // Disable 2nd axis
-        chart.getAxisRight().a(false);
+        chart.getAxisRight().setEnabled(false);
     }
 
 
@@ -121,24 +121,24 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
      * from an earlier tree.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.activityListener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChartLayoutBinding binding = (ChartLayoutBinding) androidx.databinding.f.a(inflater, R.layout.biorhythm_fragment, container, false);
-        binding.a(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ChartLayoutBinding binding = (ChartLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.biorhythm_fragment, container, false);
+        binding.setLifecycleOwner(this);
         // Binds whatever dataModel holds at this point; it is only ever set in c(Bundle).
         binding.setViewModel(this.dataModel);
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
@@ -146,16 +146,16 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
      * broadcastManager is set.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentCallbacks) {
             this.activityListener = (FragmentCallbacks)context;
-            b.l.a.b_2 broadcastManager = b.l.a.b_2.a(context);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
             IntentFilter mFilter = new IntentFilter();
             mFilter.addAction("cut");
             // CutSeekBarListener sends "cut" through this same broadcastManager, so this fragment
             // also receives what it sends.
-            broadcastManager.a(this.cutReceiver, mFilter);
+            broadcastManager.registerReceiver(this.cutReceiver, mFilter);
             this.broadcastManager = broadcastManager;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
@@ -163,8 +163,8 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((Switch)this.findCachedView(ResourceIds.switch1)).setOnClickListener(new SwitchClickListener(this));
         ((MySeekBar)this.findCachedView(ResourceIds.seekBar)).setOnSeekBarChangeListener(new CutSeekBarListener(this));
         ((MySeekBar)this.findCachedView(ResourceIds.seekBar2)).setOnSeekBarChangeListener(new FilterSeekBarListener(this));
@@ -176,22 +176,22 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
      * PresetViewModel from it; dataModel is set only on success.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = this.l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         if (args != null) {
             this.firstParam = args.getString("param1");
             this.secondParam = args.getString("param2");
         }
 
-        androidx.fragment.app.i activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            PresetViewModel model = androidx.lifecycle.J.a(activity).a(PresetViewModel.class);
+            PresetViewModel model = androidx.lifecycle.ViewModelProviders.of(activity).get(PresetViewModel.class);
             if (model != null) {
                 this.dataModel = model;
                 // The observer has this fragment as owner and pushes each profile into both seek
                 // bars.
-                this.dataModel.getCurrentItem().a(this, new ProgressObserver(this));
+                this.dataModel.getCurrentItem().observe(this, new ProgressObserver(this));
                 return;
             }
         }
@@ -214,7 +214,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
 
         View result = (View)this.viewCache.get(id);
         if (result == null) {
-            View v = this.G();
+            View v = this.getView();
             if (v == null) {
                 return null;
             }
@@ -239,7 +239,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
             switch (s) {
                 case "cut":
                     MySeekBar seekBar = (MySeekBar) findCachedView(ResourceIds.seekBar);
-                    FilterProfile item = (FilterProfile) dataModel.getCurrentItem().a();
+                    FilterProfile item = (FilterProfile) dataModel.getCurrentItem().getValue();
                     // Falls back to 40 when no profile is loaded, the same default CutReceiver
                     // uses.
                     seekBar.setProgress(item != null ? item.getIntensity() : 40);
@@ -251,10 +251,10 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
      * broadcastManager is null if a(Context) threw or never ran, so there is nothing to pass back.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         if(broadcastManager != null) {
-            broadcastManager.a(cutReceiver);
+            broadcastManager.unregisterReceiver(cutReceiver);
         }
     }
 
@@ -276,7 +276,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.h implements 
         }
 
         // Takes Kotlin's default constructor marker
-        public Factory(d.e.b.e marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

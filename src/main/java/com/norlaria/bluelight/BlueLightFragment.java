@@ -21,17 +21,17 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * The fragment is also the coroutine scope. Its context joins job with the logging handler, so
  * uncaught failures in its coroutines are only logged.
  */
-public final class BlueLightFragment extends androidx.fragment.app.h implements kotlinx.coroutines.u {
+public final class BlueLightFragment extends androidx.fragment.app.Fragment implements kotlinx.coroutines.CoroutineScope {
     public static final Companion Companion = new Companion(null);
     private boolean initialized;
     private boolean filterEnabled;
     private PresetViewModel dataModel;
     private FragmentCallbacks listener;
-    private b.l.a.b_2 broadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     private FilterImageButton selectedButton;
     private HashMap viewCache;
-    private final kotlinx.coroutines.T job = kotlinx.coroutines.ma.a(null, 1, null);
-    private final CoroutineExceptionHandler exceptionHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.c);
+    private final kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    private final CoroutineExceptionHandler exceptionHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
     private final FilterBroadcastReceiver receiver = new FilterBroadcastReceiver(this);
 
     public static final int progressToColorOf(BlueLightFragment fragment, int progress) {
@@ -60,9 +60,9 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
                     }
                     FilterImageButton button = (FilterImageButton) child;
                     if (button != null && button.getId() == filter.getIconId()) {
-                        Context context = n();
+                        Context context = getContext();
                         if (context != null) {
-                            button.setBackground(b.g.a.a_2.c(context, R.drawable.shape_button2));
+                            button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shape_button2));
                             selectedButton = button;
                         }
                     }
@@ -78,9 +78,9 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
                 }
                 ImageButton button = (FilterImageButton) child;
                 if (button != null && button.getId() == filter.getIconId()) {
-                    Context context = n();
+                    Context context = getContext();
                     if (context != null) {
-                        button.setBackground(b.g.a.a_2.c(context, R.drawable.shape_button));
+                        button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shape_button));
                         selectedButton = null;
                     }
                 }
@@ -100,7 +100,7 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
         fragment.highlightSelected(filter);
     }
 
-    public static final b.l.a.b_2 getBroadcastManager(BlueLightFragment fragment) {
+    public static final androidx.localbroadcastmanager.content.LocalBroadcastManager getBroadcastManager(BlueLightFragment fragment) {
         return fragment.broadcastManager;
     }
 
@@ -128,7 +128,7 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
         String text;
         if (filter.getVisible()) {
             if (filter.getScheduled()) {
-                float factor = BluelightService.Companion.computeFactor(filter.getIntensity(), filter.getTemperature());
+                float factor = BluelightService.Companion.calculateBrightness(filter.getIntensity(), filter.getTemperature());
                 float hundred = 100;
                 // The low colour byte scales the filtered part: 0 keeps it whole, 255 makes it
                 // negative.
@@ -199,17 +199,17 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
     }
 
     private final void showColorDialog() {
-        com.skydoves.colorpickerview.e dialog = new com.skydoves.colorpickerview.e(n());
-        dialog.a_11(a(R.string.filter_color));
-        dialog.a(a(android.R.string.ok), new ColorPickedListener(this));
-        dialog.a_12(a(android.R.string.cancel), DismissClickListener.INSTANCE);
-        dialog.a(false);
-        dialog.b(false);
-        dialog.c();
+        com.skydoves.colorpickerview.ColorPickerDialog.Builder dialog = new com.skydoves.colorpickerview.ColorPickerDialog.Builder(getContext());
+        dialog.setTitle(getString(R.string.filter_color));
+        dialog.setPositiveButton(getString(android.R.string.ok), new ColorPickedListener(this));
+        dialog.setNegativeButton(getString(android.R.string.cancel), DismissClickListener.INSTANCE);
+        dialog.attachAlphaSlideBar(false);
+        dialog.attachBrightnessSlideBar(false);
+        dialog.show();
     }
 
     private final void setupGridLayout() {
-        Context context = n();
+        Context context = getContext();
         if (context != null) {
             GridLayout layout = (GridLayout) findCachedView(ResourceIds.grid_layout);
             layout.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutMeasureListener(this, context));
@@ -217,61 +217,61 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
     }
 
     @Override
-    public void P() {
-        super.P();
-        kotlinx.coroutines.X.b(job);
+    public void onDestroy() {
+        super.onDestroy();
+        job.cancel(null);
         // manager stays null if a(Context) never ran, so there may be nothing to unregister.
-        b.l.a.b_2 manager = this.broadcastManager;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager manager = this.broadcastManager;
         if (manager != null) {
-            manager.a(receiver);
+            manager.unregisterReceiver(receiver);
         }
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups search the current view tree instead of returning
         // views kept from an earlier one.
         clearViewCache();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reset so the next data update binds the sliders of this newly inflated view.
         initialized = false;
-        TextLayoutBinding binding = (TextLayoutBinding) androidx.databinding.f.a(inflater,
+        TextLayoutBinding binding = (TextLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.bluelight_fragment, container, false);
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(this.dataModel);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement FragmentCallbacks, or a RuntimeException is thrown.
         if (!(context instanceof FragmentCallbacks)) {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
         listener = (FragmentCallbacks) context;
-        b.l.a.b_2 manager = b.l.a.b_2.a(context);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager manager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
         IntentFilter filter = new IntentFilter();
         // The receiver listens only for these three actions.
         filter.addAction("cut");
         filter.addAction("textPercent");
         filter.addAction("alphaMin");
-        manager.a(receiver, filter);
+        manager.registerReceiver(receiver, filter);
         broadcastManager = manager;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MySeekBar) findCachedView(ResourceIds.seekBar)).setOnSeekBarChangeListener(new CutSeekBarListener2(this));
         ((MySeekBar) findCachedView(ResourceIds.seekBar2)).setOnSeekBarChangeListener(new IntensitySeekBarListener(this));
         ((MySeekBar) findCachedView(ResourceIds.seekBarColor)).setOnSeekBarChangeListener(new ColorSeekBarListener(this));
@@ -279,22 +279,22 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         try {
-            super.c(savedInstanceState);
-            i(false);
-            androidx.fragment.app.i activity = g();
+            super.onCreate(savedInstanceState);
+            setRetainInstance(false);
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null) {
-                PresetViewModel model = androidx.lifecycle.J.a(activity).a(PresetViewModel.class);
+                PresetViewModel model = androidx.lifecycle.ViewModelProviders.of(activity).get(PresetViewModel.class);
                 if (model != null) {
                     this.dataModel = model;
                     // The observer is tied to this fragment's lifecycle.
-                    this.dataModel.getCurrentItem().a(this, new FilterDataObserver(this));
+                    this.dataModel.getCurrentItem().observe(this, new FilterDataObserver(this));
                     return;
                 }
             }
@@ -314,7 +314,7 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
         // A cached null counts as a miss, so ids that were not found are searched again on every
         // call.
         if (view == null) {
-            View root = G();
+            View root = getView();
             // Returns null while there is no root view, and caches nothing.
             if (root == null) {
                 return null;
@@ -326,8 +326,8 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
     }
 
     @Override
-    public d.c.g d() {
-        return kotlinx.coroutines.G.c().plus(job).plus(exceptionHandler);
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return kotlinx.coroutines.Dispatchers.getMain().plus(job).plus(exceptionHandler);
     }
 
     public void clearViewCache() {
@@ -346,7 +346,7 @@ public final class BlueLightFragment extends androidx.fragment.app.h implements 
         private Companion() {
         }
 
-        public Companion(d.e.b.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

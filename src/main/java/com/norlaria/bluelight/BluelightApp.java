@@ -27,7 +27,7 @@ public final class BluelightApp extends Application {
         instance = this;
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26)
-            NotificationController.INSTANCE.createChannel(this);
+            NotificationHelper.INSTANCE.createChannel(this);
     }
 
     public static final class AppCompanion {

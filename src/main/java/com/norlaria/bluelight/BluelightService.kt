@@ -19,12 +19,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.PeriodicWorkRequest
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.Calendar
@@ -47,18 +45,18 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	override fun getLifecycle(): Lifecycle = lifecycleRegistry
 	private var action = "start"
 
-	private val mAlarm: Alarm by lazy { Alarm(applicationContext) }
+	private val mAlarm: AlarmScheduler by lazy(FilterViewFactory(this))
 
 	private val scope = SupervisorJob()
 	private val exceptionHandler = LogExceptionHandler(CoroutineExceptionHandler)
 	override val coroutineContext: CoroutineContext
 		get() = Dispatchers.Main + scope + exceptionHandler
 
-	private val repository: Repository by lazy { Repository(MyDatabase.getInstance(applicationContext).dataDao()) }
-	private val timerRepository: TimerRepository by lazy { TimerRepository(MyDatabase.getInstance(applicationContext).timerDao()) }
+	private val repository: LightRepository by lazy(DataRepositoryFactory(this))
+	private val timerRepository: FilterRepository by lazy(TimerRepositoryFactory(this))
 
-	private val mData: LiveData<FilterProfile> by lazy { repository.getCurrentData() }
-	private val mTimer: LiveData<Timer> by lazy { timerRepository.getCurrentTimer() }
+	private val mData: LiveData<FilterProfile> by lazy(StateLiveDataFactory(this))
+	private val mTimer: LiveData<ScheduleEntry> by lazy(TimerLiveDataFactory(this))
 
 	private val windowManager: WindowManager? by lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager? }
 	private val filterView: FrameLayout by lazy { FrameLayout(applicationContext) }
@@ -106,6 +104,23 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		 * Use brightness & blueLightFilter levels to calculate actual light output being sent to user's eye.
 		 * @return alpha value as a fraction of 1, Float
 		 */
+		@JvmStatic
+		fun getAction(service: BluelightService) = service.action
+
+		@JvmStatic
+		fun setAction(service: BluelightService, action: String) {
+			service.action = action
+		}
+
+		@JvmStatic
+		fun getAlarm(service: BluelightService) = service.mAlarm
+
+		@JvmStatic
+		fun getRepository3(service: BluelightService) = service.repository
+
+		@JvmStatic
+		fun getTimerRepository3(service: BluelightService) = service.timerRepository
+
 		fun calculateBrightness(blueLightFilter: Int, brightness: Int): Float {
 			val calendar = Calendar.getInstance()
 			// The output swings between both levels along a sine with a period of 24 hours.
@@ -125,8 +140,6 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	 * Periodically re-applies the current filter state to the running service.
 	 */
 	class BiorhythmWorker (context: Context, parameters: WorkerParameters) : CoroutineWorker(context, parameters) {
-
-		companion object
 
 		/**
 		 * Main, because onStateChanged touches views and reads LiveData.value.
@@ -150,7 +163,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	/**
 	 * Re-measures the screen and re-attaches the overlays.
 	 */
-	override fun onConfigurationChanged(newConfig: Configuration?) {
+	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
 		// Rotation changes the real display size, so attached views are updated and detached ones
 		// added.
@@ -166,7 +179,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		super.onCreate()
 		// Only the first created service is published; onDestroy clears it.
 		if (instance == null) instance = this
-		lifecycleRegistry.b(Lifecycle.State.CREATED)
+		lifecycleRegistry.currentState = Lifecycle.State.CREATED
 		scheduleWork()                    // periodically refresh current theme, if any.
 		updateLayoutParams()              // updates screen measurements.
 		brightnessView.setBackgroundColor(Color.BLACK)
@@ -177,7 +190,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 		super.onStartCommand(intent, flags, startId)
 		Log.d("BluelightService", "onStartCommand")
-		lifecycleRegistry.b(Lifecycle.State.STARTED)
+		lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
 		// necessary in case system restarts this service
 		// it'll call with a null intent object
@@ -214,7 +227,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		lifecycleRegistry.b(Lifecycle.State.DESTROYED)
+		lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
 		removeViews()
 		// Cancels the SupervisorJob, so pending start or stop writes are abandoned.
 		coroutineContext.cancel()
@@ -323,22 +336,13 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	}
 
 	/**
-	 * Observes the state of the periodic worker.
-	 */
-	private object WorkInfoObserver : Observer<List<WorkInfo>> {
-		override fun onChanged(t: List<WorkInfo>?) {
-			t?.forEach { info -> Log.d("BluelightService", info.state.toString()) }
-		}
-	}
-
-	/**
 	 * Starts the service in the foreground with the notification for the given action.
 	 *
 	 * @param action Updates current display string
 	 */
 	private fun startForegroundNotification(action: String?) = startForeground(
 		1,
-		NotificationController.updateNotification(action ?: "start")
+		NotificationHelper.INSTANCE.updateNotification(action ?: "start")
 	)
 
 	/**
@@ -348,7 +352,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		// REPLACE swaps any queued request under this name, so repeated service creation never
 		// stacks workers; 15 minutes is WorkManager's shortest periodic interval.
 		workManager.enqueueUniquePeriodicWork("BiorhythmWorker", ExistingPeriodicWorkPolicy.REPLACE, workRequest)
-		workManager.a("BiorhythmWorker").observe(this, WorkInfoObserver)
+		workManager.getWorkInfosByTagLiveData("BiorhythmWorker").observe(this, WorkInfoObserver.INSTANCE)
 	}
 
 	/**
@@ -378,19 +382,5 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		width = size.x
 		height = size.y
 		gravity = Gravity.TOP or Gravity.START
-	}
-
-	/**
-	 * Applies every change of the current filter profile.
-	 */
-	private class ServiceDataObserver(private val service: BluelightService) : Observer<FilterProfile?> {
-		override fun onChanged(t: FilterProfile?) = service.onStateChanged(t)
-	}
-
-	/**
-	 * Observes the timer settings.
-	 */
-	private class TimerObserver(private val service: BluelightService) : Observer<Timer?> {
-		override fun onChanged(t: Timer?) = Unit
 	}
 }

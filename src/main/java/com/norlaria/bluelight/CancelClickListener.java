@@ -18,7 +18,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final PermissionDialogFragment.NoticeDialogListener listener = PermissionDialogFragment.getListener(this.owner);
         if (listener != null) {
-            listener.onCancel(this.owner);
+            listener.onDialogNegativeClick(this.owner);
         }
     }
 }

@@ -13,7 +13,7 @@ final class CheckedChangeListener
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
-            if (BluelightService.Companion.getInstance() == null)
+            if (BluelightService.Companion.getCurrent() == null)
                 activity.startBluelightService("start");
             MainActivity.ensurePermissionAndStart(activity);
         }

@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-public final class ColorPickedListener implements com.skydoves.colorpickerview.b.a_2 {
+public final class ColorPickedListener implements com.skydoves.colorpickerview.listeners.ColorEnvelopeListener {
     final BlueLightFragment fragment;
 
     ColorPickedListener(BlueLightFragment fragment) {
@@ -8,11 +8,11 @@ public final class ColorPickedListener implements com.skydoves.colorpickerview.b
     }
 
     @Override
-    public void a(com.skydoves.colorpickerview.b_2 envelope, boolean fromUser) {
+    public void onColorSelected(com.skydoves.colorpickerview.ColorEnvelope envelope, boolean fromUser) {
         // A null envelope is ignored. The colour goes to entry 1 together with the picker's view
         // id and a true flag.
         if (envelope != null) {
-            BlueLightFragment.getDataModel(this.fragment).updateTimeRangeEnabled(1, envelope.a(), R.id.colorPicker, true);
+            BlueLightFragment.getDataModel(this.fragment).updateTimeRangeEnabled(1, envelope.getColor(), R.id.colorPicker, true);
         }
     }
 }

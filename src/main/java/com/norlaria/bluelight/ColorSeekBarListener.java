@@ -11,7 +11,7 @@ public final class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         if (fromUser) {
             // The fragment maps progress to an id; row 1 stores both the id and the raw progress.
-            int id = BlueLightFragment.progressColor(this.fragment, progress);
+            int id = BlueLightFragment.progressToColorOf(this.fragment, progress);
             BlueLightFragment.getDataModel(this.fragment).updateTimeRange(1, id, 0, progress);
         }
 
@@ -21,11 +21,11 @@ public final class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onStartTrackingTouch(SeekBar bar) {
         // Dragging replaces any chosen preset: its button highlight is reset and the selection
         // cleared. This is skipped when there is no context.
-        Context ctx = this.fragment.n();
+        Context ctx = this.fragment.getContext();
         if (ctx != null) {
             ImageButton button = BlueLightFragment.getSelectedButton(this.fragment);
             if (button != null) {
-                button.setBackground(b.g.a.a_2.c(ctx, R.drawable.shape_button));
+                button.setBackground(androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.shape_button));
             }
 
             BlueLightFragment.setSelectedButton(this.fragment, (FilterImageButton) null);

@@ -2,7 +2,7 @@ package com.norlaria.bluelight;
 
 import android.content.Intent;
 
-final class CutIntentProvider extends d.e.b.h<Intent> implements d.e.a.a_2<Intent> {
+final class CutIntentProvider extends kotlin.jvm.internal.Lambda<Intent> implements kotlin.jvm.functions.Function0<Intent> {
     public static final CutIntentProvider INSTANCE = new CutIntentProvider();
 
     CutIntentProvider() {
@@ -11,7 +11,7 @@ final class CutIntentProvider extends d.e.b.h<Intent> implements d.e.a.a_2<Inten
 
     // Builds the intent broadcast when the cut value changes
     @Override
-    public final Intent c() {
+    public final Intent invoke() {
         Intent signal = new Intent();
         // Must match the "cut" filter BiorhythmFragment sets up in a(Context); CutSeekBarListener
         // adds the value.

@@ -3,14 +3,14 @@ package com.norlaria.bluelight;
 import android.content.Intent;
 import android.widget.SeekBar;
 
-import d.e_2;
-import d.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CutSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     final BiorhythmFragment fragment;
 
-    private final e_2 intentLazy;
+    private final Lazy intentLazy;
 
 
     /**
@@ -19,7 +19,7 @@ public final class CutSeekBarListener implements SeekBar.OnSeekBarChangeListener
      */
     CutSeekBarListener(BiorhythmFragment fragment) {
         this.fragment = fragment;
-        this.intentLazy = f_2.a(CutIntentProvider.INSTANCE);
+        this.intentLazy = LazyKt.lazy(CutIntentProvider.INSTANCE);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CutSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     private Intent getIntent() {
-        e_2 lazy = this.intentLazy;
+        Lazy lazy = this.intentLazy;
         return (Intent)lazy.getValue();
     }
 
@@ -45,15 +45,15 @@ public final class CutSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BiorhythmFragment fragment = this.fragment;
 
-        FilterProfile item = (FilterProfile) BiorhythmFragment.getDataModel(fragment).getCurrentItem().a();
+        FilterProfile item = (FilterProfile) BiorhythmFragment.getDataModel(fragment).getCurrentItem().getValue();
         BiorhythmFragment.updateChart(fragment, item != null?item.getTemperature():0, progress);
         if (fromUser) {
             BiorhythmFragment.getDataModel(this.fragment).removeItem(1, progress);
             // Broadcast the new cut value
             this.getIntent().putExtra("cut", progress);
-            b.l.a.b_2 broadcastManager = BiorhythmFragment.getBroadcastManager(this.fragment);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = BiorhythmFragment.getBroadcastManager(this.fragment);
             if (broadcastManager != null) {
-                broadcastManager.a(this.getIntent());
+                broadcastManager.sendBroadcast(this.getIntent());
             }
         }
 

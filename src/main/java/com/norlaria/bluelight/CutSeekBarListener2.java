@@ -3,15 +3,15 @@ package com.norlaria.bluelight;
 import android.content.Intent;
 import android.widget.SeekBar;
 
-import d.e_2;
-import d.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Slider for row 1's cut value: stores it, then broadcasts it on the "cut" intent.
  */
 public final class CutSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     final BlueLightFragment fragment;
-    private final e_2 intent;
+    private final Lazy intent;
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -21,10 +21,10 @@ public final class CutSeekBarListener2 implements SeekBar.OnSeekBarChangeListene
             BlueLightFragment.getDataModel(this.fragment).removeItem(1, progress);
             // The extra is set before sending, so the broadcast carries the new progress.
             this.getIntent().putExtra("cut", progress);
-            b.l.a.b_2 manager = BlueLightFragment.getBroadcastManager(this.fragment);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager manager = BlueLightFragment.getBroadcastManager(this.fragment);
             // With no manager nothing is sent, but the stored value is still updated.
             if (manager != null) {
-                manager.a(this.getIntent());
+                manager.sendBroadcast(this.getIntent());
             }
 
         }
@@ -40,23 +40,23 @@ public final class CutSeekBarListener2 implements SeekBar.OnSeekBarChangeListene
     }
 
     private final Intent getIntent() {
-        e_2 lazy = this.intent;
-        d.h.g property = properties[0];
+        Lazy lazy = this.intent;
+        kotlin.reflect.KProperty property = properties[0];
         return (Intent) lazy.getValue();
     }
 
-    static final d.h.g[] properties;
+    static final kotlin.reflect.KProperty[] properties;
 
     static {
-        d.h.g[] array = new d.h.g[1];
-        d.e.b.j reference = new d.e.b.j(d.e.b.m.a(CutSeekBarListener2.class), "intent", "getIntent()Landroid/content/Intent;");
-        d.e.b.m.a(reference);
+        kotlin.reflect.KProperty[] array = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CutSeekBarListener2.class), "intent", "getIntent()Landroid/content/Intent;");
+        kotlin.jvm.internal.Reflection.property1(reference);
         array[0] = reference;
         properties = array;
     }
 
     CutSeekBarListener2(BlueLightFragment fragment) {
         this.fragment = fragment;
-        this.intent = f_2.a(CutIntentProvider2.INSTANCE);
+        this.intent = LazyKt.lazy(CutIntentProvider2.INSTANCE);
     }
 }

@@ -1,14 +1,14 @@
 package com.norlaria.bluelight;
 
-class DataBiorhythmGoingUpdateQuery extends androidx.room.B {
-    DataBiorhythmGoingUpdateQuery(FilterDaoImpl dao, androidx.room.t __db) {
+class DataBiorhythmGoingUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    DataBiorhythmGoingUpdateQuery(FilterDaoImpl dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the biorhythm_going value, parameter 2 the row id.
         final String _query = "UPDATE data_table SET biorhythm_going = ? WHERE id = ?";
         return _query;

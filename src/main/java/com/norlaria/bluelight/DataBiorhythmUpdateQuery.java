@@ -1,14 +1,14 @@
 package com.norlaria.bluelight;
 
-class DataBiorhythmUpdateQuery extends androidx.room.B {
-    DataBiorhythmUpdateQuery(FilterDaoImpl dao, androidx.room.t __db) {
+class DataBiorhythmUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    DataBiorhythmUpdateQuery(FilterDaoImpl dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the new biorhythm value, parameter 2 the row id.
         final String _query = "UPDATE data_table SET biorhythm = ? WHERE id = ?";
         return _query;

@@ -1,14 +1,14 @@
 package com.norlaria.bluelight;
 
-class DataBrightnessUpdateQuery extends androidx.room.B {
-    DataBrightnessUpdateQuery(FilterDaoImpl dao, androidx.room.t __db) {
+class DataBrightnessUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    DataBrightnessUpdateQuery(FilterDaoImpl dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the new brightness, parameter 2 the row id.
         final String _query = "UPDATE data_table SET brightness = ? WHERE id = ?";
         return _query;

@@ -1,14 +1,14 @@
 package com.norlaria.bluelight;
 
-class DataColorUpdateQuery extends androidx.room.B {
-    DataColorUpdateQuery(FilterDaoImpl dao, androidx.room.t __db) {
+class DataColorUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    DataColorUpdateQuery(FilterDaoImpl dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is the new color, parameter 2 the row id.
         final String _query = "UPDATE data_table SET color = ? WHERE id = ?";
         return _query;

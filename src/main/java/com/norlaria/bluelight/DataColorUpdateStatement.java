@@ -1,19 +1,19 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Updates one filter profile's color, color_id and going together.
  */
-class DataColorUpdateStatement extends B {
-    DataColorUpdateStatement(FilterDaoImpl dao, t roomDatabase) {
+class DataColorUpdateStatement extends SharedSQLiteStatement {
+    DataColorUpdateStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Bind order is color, color_id, going, and the row id last.
         String query = "UPDATE data_table SET color = ?, color_id = ?, going = ? WHERE id = ?";
         return query;

@@ -1,19 +1,25 @@
 package com.norlaria.bluelight;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class DataDeleteAdapter extends b_2<FilterProfile> {
-    DataDeleteAdapter(FilterDaoImpl dao, t roomDatabase) {
+class DataDeleteAdapter extends EntityDeletionOrUpdateAdapter<FilterProfile> {
+    DataDeleteAdapter(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes only the profile row whose id is bound here.
         String query = "DELETE FROM `data_table` WHERE `id` = ?";
         return query;
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, FilterProfile value) {
+        statement.bindLong(1, value.getId());
     }
 
     final FilterDaoImpl database;

@@ -1,16 +1,16 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DataDeleteAllStatement extends B {
-    DataDeleteAllStatement(FilterDaoImpl dao, t roomDatabase) {
+class DataDeleteAllStatement extends SharedSQLiteStatement {
+    DataDeleteAllStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Clears every filter profile row; there are no bound arguments.
         String query = "DELETE FROM data_table";
         return query;

@@ -2,9 +2,9 @@ package com.norlaria.bluelight;
 
 import android.database.Cursor;
 
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,31 +13,31 @@ import java.util.concurrent.Callable;
  */
 class DataFirstQueryCallable implements Callable<FilterProfile> {
 
-    final w query;
+    final RoomSQLiteQuery query;
     final FilterDaoImpl database;
-    DataFirstQueryCallable(FilterDaoImpl dao, w roomQuery) {
+    DataFirstQueryCallable(FilterDaoImpl dao, RoomSQLiteQuery roomQuery) {
         database = dao;
         query = roomQuery;
     }
 
     public FilterProfile call() {
-        Cursor queryResult = b_2.a(database.database, query, false);
+        Cursor queryResult = DBUtil.query(database.database, query, false);
         Cursor cursor = queryResult;
 
         FilterProfile profile;
         try {
-            int idIndex = a_2.a(cursor, "id");
-            int nameIndex = a_2.a(cursor, "name");
-            int colorIndex = a_2.a(cursor, "color");
-            int maxIndex = a_2.a(cursor, "max");
-            int minIndex = a_2.a(cursor, "min");
-            int brightnessGoingIndex = a_2.a(cursor, "brightness_going");
-            int brightnessIndex = a_2.a(cursor, "brightness");
-            int biorhythmGoingIndex = a_2.a(cursor, "biorhythm_going");
-            int biorhythmIndex = a_2.a(cursor, "biorhythm");
-            int temperatureIndex = a_2.a(cursor, "temperature");
-            int colorIdIndex = a_2.a(cursor, "color_id");
-            int goingIndex = a_2.a(cursor, "going");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int maxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "max");
+            int minIndex = CursorUtil.getColumnIndexOrThrow(cursor, "min");
+            int brightnessGoingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brightness_going");
+            int brightnessIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brightness");
+            int biorhythmGoingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "biorhythm_going");
+            int biorhythmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "biorhythm");
+            int temperatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+            int colorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_id");
+            int goingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "going");
             // Rows after the first are ignored.
             if(cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);
@@ -67,6 +67,6 @@ class DataFirstQueryCallable implements Callable<FilterProfile> {
     }
 
     protected void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -1,16 +1,16 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DataGoingUpdateStatement extends B {
-    DataGoingUpdateStatement(FilterDaoImpl dao, t roomDatabase) {
+class DataGoingUpdateStatement extends SharedSQLiteStatement {
+    DataGoingUpdateStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Bind the new going value first and the row id second.
         String query = "UPDATE data_table SET going = ? WHERE id = ?";
         return query;

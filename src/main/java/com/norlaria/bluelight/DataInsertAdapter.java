@@ -1,42 +1,42 @@
 package com.norlaria.bluelight;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class DataInsertAdapter extends c_2<FilterProfile> {
-    DataInsertAdapter(FilterDaoImpl dao, t roomDatabase) {
+class DataInsertAdapter extends EntityInsertionAdapter<FilterProfile> {
+    DataInsertAdapter(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public void a(f statement, FilterProfile value) {
+    public void bind(SupportSQLiteStatement statement, FilterProfile value) {
         // Positions 1 to 12 must match the column order written in the INSERT text.
-        statement.a(1, value.getId());
+        statement.bindLong(1, value.getId());
         // A null name binds SQL NULL.
         if (value.getName() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.getName());
+            statement.bindString(2, value.getName());
         }
 
-        statement.a(3, value.getColor());
-        statement.a(4, value.getMax());
-        statement.a(5, value.getMin());
+        statement.bindLong(3, value.getColor());
+        statement.bindLong(4, value.getIntensity());
+        statement.bindLong(5, value.getTemperature());
         // Flags at positions 6, 8 and 12 are written as 1 or 0.
-        statement.a(6, (long) (value.getBrightnessGoing() ? 1 : 0));
-        statement.a(7, value.getBrightness());
-        statement.a(8, (long) (value.getBiorhythmGoing() ? 1 : 0));
-        statement.a(9, value.getBiorhythm());
-        statement.a(10, value.getTemperature());
-        statement.a(11, value.getColorId());
-        statement.a(12, (long) (value.getGoing() ? 1 : 0));
+        statement.bindLong(6, (long) (value.getDimmed() ? 1 : 0));
+        statement.bindLong(7, value.getDuration());
+        statement.bindLong(8, (long) (value.getScheduled() ? 1 : 0));
+        statement.bindDouble(9, value.getAlpha());
+        statement.bindLong(10, value.getSize());
+        statement.bindLong(11, value.getIconId());
+        statement.bindLong(12, (long) (value.getVisible() ? 1 : 0));
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // An existing row with the same id is replaced, not duplicated.
         String query = "INSERT OR REPLACE INTO `data_table`(`id`,`name`,`color`,`max`,`min`,`brightness_going`,`brightness`,`biorhythm_going`,`biorhythm`,`temperature`,`color_id`,`going`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
         return query;

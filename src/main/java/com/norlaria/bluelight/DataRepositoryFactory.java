@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class DataRepositoryFactory extends d.e.b.h<LightRepository> implements d.e.a.a_2<LightRepository>
+final class DataRepositoryFactory extends kotlin.jvm.internal.Lambda<LightRepository> implements kotlin.jvm.functions.Function0<LightRepository>
 {
     final BluelightService service;
     
@@ -13,7 +13,7 @@ final class DataRepositoryFactory extends d.e.b.h<LightRepository> implements d.
      * Opens or reuses the shared database, passing the service as the seeding scope.
      */
     @Override
-    public final LightRepository c() {
-        return new LightRepository(MyDatabase.Companion.getDatabase(BluelightApp.companion.getInstance(), this.service).getDataDao());
+    public final LightRepository invoke() {
+        return new LightRepository(MyDatabase.Companion.getDatabase(BluelightApp.Companion.getInstance(), this.service).getDataDao());
     }
 }

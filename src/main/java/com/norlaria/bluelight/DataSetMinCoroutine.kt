@@ -1,8 +1,18 @@
 package com.norlaria.bluelight
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Forwards minValue as the value for id to updateTemperature.
  */
-internal suspend fun DataViewModel.setMin(id: Int, minValue: Int) {
-    repository.updateTemperature(id, minValue)
+internal suspend fun PresetViewModel.setMin(id: Int, minValue: Int) {
+    PresetViewModel.getRepository(this).updateTemperature(id, minValue)
+}
+
+/**
+ * The block that PresetViewModel.resetLevel launches on its IO dispatcher.
+ */
+internal class DataSetMinCoroutine(private val model: PresetViewModel, private val id: Int, private val minValue: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setMin(id, minValue)
 }

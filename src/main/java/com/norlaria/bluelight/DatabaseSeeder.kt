@@ -3,13 +3,13 @@ package com.norlaria.bluelight
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes both DAOs of the database to the seed callback.
+ * Passes both DAOs of the database to the seed callback; the block that SeedCallback launches.
  */
-internal class DatabaseSeeder(private val database: MyDatabase, private val callback: MyDatabase.SeedCallback) {
+internal class DatabaseSeeder(private val database: MyDatabase, private val callback: MyDatabase.SeedCallback) : suspend (CoroutineScope) -> Unit {
 
-	suspend operator fun invoke(creationScope: CoroutineScope) {
+	override suspend operator fun invoke(creationScope: CoroutineScope) {
 		// Data rows are seeded before timer rows; a throw from the first skips the second.
-		callback.seedDataDao(database.dataDao())
-		callback.seedTimerDao(database.timerDao())
+		callback.seedDataDao(database.getDataDao())
+		callback.seedTimerDao(database.getTimerDao())
 	}
 }

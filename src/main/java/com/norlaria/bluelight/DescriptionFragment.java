@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Drawer page; the host activity must implement FragmentCallbacks or attaching throws.
  */
-public final class DescriptionFragment extends androidx.fragment.app.h {
+public final class DescriptionFragment extends androidx.fragment.app.Fragment {
     public static final Companion Companion = new Companion(null);
     private FragmentCallbacks listener;
     private HashMap cache;
@@ -29,19 +29,19 @@ public final class DescriptionFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.g(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.setHasOptionsMenu(true);
         return inflater.inflate(com.norlaria.bluelight.R.layout.fragment_description, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host without FragmentCallbacks fails at attach, not later.
         if (context instanceof FragmentCallbacks) {
             this.listener = (FragmentCallbacks) context;
@@ -51,35 +51,35 @@ public final class DescriptionFragment extends androidx.fragment.app.h {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // Dropping the host reference keeps the detached fragment from holding the activity.
         this.listener = null;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getArguments();
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The home item goes to the fragment manager only when one is attached; every item still
         // reaches super.
         if (item.getItemId() == android.R.id.home) {
-            androidx.fragment.app.n manager = this.s();
+            androidx.fragment.app.FragmentManager manager = this.getFragmentManager();
             if (manager != null) {
-                manager.e();
+                manager.popBackStack();
             }
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
 
@@ -87,7 +87,7 @@ public final class DescriptionFragment extends androidx.fragment.app.h {
         private Companion() {
         }
 
-        public Companion(d.e.b.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -16,7 +16,7 @@ final class DestroyIntentFactory
 
     @Override
     public final PendingIntent invoke() {
-        return NotificationController.createServiceIntent(NotificationController.INSTANCE, "destroy", 102);
+        return NotificationHelper.createServiceIntent(NotificationHelper.INSTANCE, "destroy", 102);
     }
 
 }

@@ -1,19 +1,19 @@
 package com.norlaria.bluelight;
 
-@d.c.b.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.norlaria.bluelight.BluelightService$BiorhythmWorker",
         f = "BluelightService.kt",
         l = {365},
         m = "doWork"
 )
-final class DoWorkContinuation extends d.c.b.a.c_2 {
+final class DoWorkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object state;
     Object result;
     int label;
     final BluelightService.BiorhythmWorker worker;
 
     @Override
-    public final Object b(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label marks this call as a resumption; result holds the value doWork
         // resumes with.
@@ -21,7 +21,7 @@ final class DoWorkContinuation extends d.c.b.a.c_2 {
         return this.worker.doWork(this);
     }
 
-    DoWorkContinuation(BluelightService.BiorhythmWorker worker, d.c.d_2 completion) {
+    DoWorkContinuation(BluelightService.BiorhythmWorker worker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -23,19 +23,19 @@ final class DrawerNavigationListener implements NavigationView.OnNavigationItemS
                 break;
             case R.id.license:
                 DescriptionFragment f = new DescriptionFragment();
-                androidx.fragment.app.C transaction = this.activity.g().a();
+                androidx.fragment.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
                 int enter = android.R.anim.fade_in;
                 int exit = android.R.anim.fade_out;
-                transaction.a(enter, exit);
-                transaction.b(R.id.fragmentContainer, f);
-                transaction.a("DescriptionFragment");
-                transaction.a();
+                transaction.setCustomAnimations(enter, exit);
+                transaction.replace(R.id.fragmentContainer, f);
+                transaction.addToBackStack("DescriptionFragment");
+                transaction.commit();
                 DrawerLayout layout = (DrawerLayout) this.activity.findCachedViewById(ResourceIds.drawer_layout);
                 // The drawer is closed only if its layout view is found; the description page is
                 // shown either way.
                 if (layout != null) {
                     NavigationView navigationView = (NavigationView) this.activity.findCachedViewById(ResourceIds.navigation_view);
-                    layout.a(navigationView);
+                    layout.closeDrawer(navigationView);
                 }
                 break;
             case R.id.play_store:

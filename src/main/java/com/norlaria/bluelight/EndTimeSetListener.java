@@ -15,6 +15,6 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         // Stores the picked end time for entry 1, then moves the alarm end to the same hour and
         // minute.
         TimerFragment.getTimerModel(this.outer.owner).updateRange(1, hour, minute);
-        TimerFragment.getAlarm(this.outer.owner).setEndTime(hour, minute);
+        TimerFragment.getAlarm(this.outer.owner).scheduleEnd(hour, minute);
     }
 }

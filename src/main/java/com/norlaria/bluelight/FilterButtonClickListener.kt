@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Listener that's responsible for handling filter buttons being pressed, such to allow for only 1 filter button at a time.
  *
  */
-private class FilterButtonClickListener(private val filterView: GridLayoutMeasureListener, val colorIndex: Int, val selectedRef: Ref.ObjectRef<FilterImageButton?>, val position: Int) : View.OnClickListener {
+internal class FilterButtonClickListener(private val filterView: GridLayoutMeasureListener, val colorIndex: Int, val columns: Ref.IntRef, val position: Int) : View.OnClickListener {
 
     /**
      * Set color filter and handle other buttons when a button is pressed.
@@ -21,37 +21,37 @@ private class FilterButtonClickListener(private val filterView: GridLayoutMeasur
         // Pressing the color picker again keeps it highlighted instead of toggling it off, and the
         // picker opens on every press.
         if (filterButton.id == R.id.colorPicker) {// Color picker button: highlight it and hand over to the color picker
-            val previousSelected = filterView.fragment.selectedButton
+            val previousSelected = BlueLightFragment.getSelectedButton(filterView.fragment)
             if (previousSelected == null || previousSelected.id != R.id.colorPicker) {
-                filterView.fragment.selectedButton?.background = getDrawable(
+                previousSelected?.background = getDrawable(
                         filterView.context, R.drawable.shape_button)
-                filterView.fragment.selectedButton = filterButton
-                filterView.fragment.selectedButton?.background = getDrawable(
+                BlueLightFragment.setSelectedButton(filterView.fragment, filterButton)
+                filterButton.background = getDrawable(
                         filterView.context, R.drawable.shape_button2)
             }
-            filterView.fragment.onColorClicked()
+            BlueLightFragment.openColorDialog(filterView.fragment)
             return
         } else {
             // The old selection always loses its highlight before the new state is chosen.
-            filterView.fragment.selectedButton?.background = getDrawable(filterView.context, R.drawable.shape_button)
+            BlueLightFragment.getSelectedButton(filterView.fragment)?.background = getDrawable(filterView.context, R.drawable.shape_button)
 
             // Pressing the selected button again clears the selection. It then saves the seek
             // bar's color as item 1, with button id 0 and disabled.
-            if (filterView.fragment.selectedButton == view) {
+            if (BlueLightFragment.getSelectedButton(filterView.fragment) == view) {
                 // Visual updates
-                filterView.fragment.selectedButton = null
+                BlueLightFragment.setSelectedButton(filterView.fragment, null)
 
-                filterView.fragment.dataModel.updateTimeRangeEnabled(1, filterView.fragment.progressColor(filterView.fragment.requireView().findViewById<MySeekBar>(R.id.seekBarColor).progress), 0, false)
+                BlueLightFragment.getDataModel(filterView.fragment).updateTimeRangeEnabled(1, BlueLightFragment.progressToColorOf(filterView.fragment, filterView.fragment.requireView().findViewById<MySeekBar>(R.id.seekBarColor)!!.progress), 0, false)
             } else {
-                filterView.fragment.selectedButton = filterButton
+                BlueLightFragment.setSelectedButton(filterView.fragment, filterButton)
                 // Visual updates
-                filterView.fragment.selectedButton?.background =
+                filterButton.background =
                         getDrawable(filterView.context, R.drawable.shape_button2)
                 Toast.makeText(filterView.context, filterButton.contentDescription,
                         Toast.LENGTH_SHORT).show()
                 // Any other button becomes the only selection, and its filter and id are saved for
                 // item 1 as enabled.
-                filterView.fragment.dataModel.updateTimeRangeEnabled(1, filterButton.filter, filterButton.id, true)
+                BlueLightFragment.getDataModel(filterView.fragment).updateTimeRangeEnabled(1, filterButton.filter, filterButton.id, true)
             }
         }
     }

@@ -11,43 +11,43 @@ import java.util.List;
  * and the statement hand-back sit in finally, so they run even when execution throws.
  */
 public final class FilterDaoImpl implements LightDao {
-    final androidx.room.t database;
+    final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c_2 insertFilter;
+    private final androidx.room.EntityInsertionAdapter insertFilter;
 
-    private final androidx.room.b_2 deleteAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final androidx.room.B updateAllAdapter;
+    private final androidx.room.SharedSQLiteStatement updateAllAdapter;
 
-    private final androidx.room.B updateLevel;
+    private final androidx.room.SharedSQLiteStatement updateLevel;
 
-    private final androidx.room.B updatePercent;
+    private final androidx.room.SharedSQLiteStatement updatePercent;
 
-    private final androidx.room.B updateIdAdapter;
+    private final androidx.room.SharedSQLiteStatement updateIdAdapter;
 
-    private final androidx.room.B updateAlpha;
+    private final androidx.room.SharedSQLiteStatement updateAlpha;
 
-    private final androidx.room.B updateFlag;
+    private final androidx.room.SharedSQLiteStatement updateFlag;
 
-    private final androidx.room.B updateDefaultAdapter;
+    private final androidx.room.SharedSQLiteStatement updateDefaultAdapter;
 
-    private final androidx.room.B deleteByIdAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteByIdAdapter;
 
-    private final androidx.room.B updateValues;
+    private final androidx.room.SharedSQLiteStatement updateValues;
 
-    private final androidx.room.B resetAdapter;
+    private final androidx.room.SharedSQLiteStatement resetAdapter;
 
-    private final androidx.room.B updateBoolValues;
+    private final androidx.room.SharedSQLiteStatement updateBoolValues;
 
-    private final androidx.room.B updateEnabled;
+    private final androidx.room.SharedSQLiteStatement updateEnabled;
 
-    private final androidx.room.B replaceAdapter;
+    private final androidx.room.SharedSQLiteStatement replaceAdapter;
 
     /**
      * Each query object is built once here and reused by every call. Each method hands its
      * statement back through a(stmt) in finally, so the object can give it out again.
      */
-    public FilterDaoImpl(androidx.room.t database) {
+    public FilterDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
         insertFilter = new DataInsertAdapter(this, database);
         deleteAdapter = new DataDeleteAdapter(this, database);
@@ -69,84 +69,84 @@ public final class FilterDaoImpl implements LightDao {
     @Override
     public LiveData<FilterProfile> getById(final int id) {
         // The id is the only argument, at position 1. A new LiveData is built on every call.
-        final androidx.room.w statement = androidx.room.w.a("SELECT * FROM data_table WHERE id = ?", 1);
-        statement.a(1, id);
-        return database.g().a(new String[] {"data_table"}, false,
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM data_table WHERE id = ?", 1);
+        statement.bindLong(1, id);
+        return database.getInvalidationTracker().createLiveData(new String[] {"data_table"}, false,
                 new DataFirstQueryCallable(this, statement));
     }
 
     @Override
-    public void resetLevel(final int filterId, final int minimum) {
+    public void updateTemperature(final int filterId, final int minimum) {
         // Values are bound before c(); the row id is always bound at the last position.
-        this.database.b();
-        b.n.a.f stmt = updateLevel.a();
-        stmt.a(1, minimum);
-        stmt.a(2, filterId);
-        this.database.c();
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = updateLevel.acquire();
+        stmt.bindLong(1, minimum);
+        stmt.bindLong(2, filterId);
+        this.database.beginTransaction();
 
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updateLevel.a(stmt);
+            this.database.endTransaction();
+            updateLevel.release(stmt);
         }
 
     }
 
     @Override
     public void updateColorAndTemperature(final int sequence, final int alpha, final int duration, final int newDuration) {
-        this.database.b();
-        final b.n.a.f stmt = updateValues.a();
-        stmt.a(1, alpha);
-        stmt.a(2, duration);
-        stmt.a(3, newDuration);
-        stmt.a(4, sequence);
-        this.database.c();
+        this.database.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = updateValues.acquire();
+        stmt.bindLong(1, alpha);
+        stmt.bindLong(2, duration);
+        stmt.bindLong(3, newDuration);
+        stmt.bindLong(4, sequence);
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updateValues.a(stmt);
+            this.database.endTransaction();
+            updateValues.release(stmt);
         }
 
     }
 
     @Override
     public void updateColorAndGoing(final int filterId, final int alpha, final int duration, boolean isActivated) {
-        this.database.b();
-        final b.n.a.f stmt = updateBoolValues.a();
-        stmt.a(1, alpha);
-        stmt.a(2, duration);
+        this.database.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = updateBoolValues.acquire();
+        stmt.bindLong(1, alpha);
+        stmt.bindLong(2, duration);
         // Booleans are stored as 1 or 0.
-        stmt.a(3, (long) (isActivated ? 1 : 0));
-        stmt.a(4, filterId);
-        this.database.c();
+        stmt.bindLong(3, (long) (isActivated ? 1 : 0));
+        stmt.bindLong(4, filterId);
+        this.database.beginTransaction();
 
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updateBoolValues.a(stmt);
+            this.database.endTransaction();
+            updateBoolValues.release(stmt);
         }
 
     }
 
     @Override
     public void setEnabled(final int filterId, boolean isActivated) {
-        this.database.b();
-        final b.n.a.f stmt = updateEnabled.a();
-        stmt.a(1, (long) (isActivated ? 1 : 0));
-        stmt.a(2, filterId);
-        this.database.c();
+        this.database.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = updateEnabled.acquire();
+        stmt.bindLong(1, (long) (isActivated ? 1 : 0));
+        stmt.bindLong(2, filterId);
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updateEnabled.a(stmt);
+            this.database.endTransaction();
+            updateEnabled.release(stmt);
         }
     }
 
@@ -154,68 +154,68 @@ public final class FilterDaoImpl implements LightDao {
     public void insert(FilterProfile filter) {
         // The insert adapter takes the whole profile, so there is no statement to bind or hand
         // back.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
 
         try {
-            insertFilter.a(filter);
-            database.m();
+            insertFilter.insert(filter);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
 
     }
 
     @Override
-    public void setGoingToMin(final int filterId, final int maximum) {
-        this.database.b();
-        b.n.a.f stmt = updatePercent.a();
-        stmt.a(1, maximum);
-        stmt.a(2, filterId);
-        this.database.c();
+    public void updateColor(final int filterId, final int maximum) {
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = updatePercent.acquire();
+        stmt.bindLong(1, maximum);
+        stmt.bindLong(2, filterId);
+        this.database.beginTransaction();
 
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updatePercent.a(stmt);
+            this.database.endTransaction();
+            updatePercent.release(stmt);
         }
 
     }
 
     @Override
     public void setGoing(final int filterId, final boolean isActivated) {
-        this.database.b();
-        b.n.a.f stmt = updateFlag.a();
-        stmt.a(1, (long) (isActivated ? 1 : 0));
-        stmt.a(2, filterId);
-        this.database.c();
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = updateFlag.acquire();
+        stmt.bindLong(1, (long) (isActivated ? 1 : 0));
+        stmt.bindLong(2, filterId);
+        this.database.beginTransaction();
 
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updateFlag.a(stmt);
+            this.database.endTransaction();
+            updateFlag.release(stmt);
         }
 
     }
 
     @Override
     public void updateColorId(final int filterId, final int brightness) {
-        this.database.b();
-        b.n.a.f stmt = updateAlpha.a();
-        stmt.a(1, brightness);
-        stmt.a(2, filterId);
-        this.database.c();
+        this.database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = updateAlpha.acquire();
+        stmt.bindLong(1, brightness);
+        stmt.bindLong(2, filterId);
+        this.database.beginTransaction();
 
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            updateAlpha.a(stmt);
+            this.database.endTransaction();
+            updateAlpha.release(stmt);
         }
 
     }
@@ -223,27 +223,27 @@ public final class FilterDaoImpl implements LightDao {
     @Override
     public int count() {
         int result = 0;
-        final androidx.room.w statement = androidx.room.w.a("SELECT COUNT(*) FROM data_table", 0);
-        database.b();
-        Cursor cursor = androidx.room.b.b_2.a(database, statement, false);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM data_table", 0);
+        database.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
         try {
             // Returns 0 when the cursor has no first row. The cursor is closed and the statement
             // passed to d() in finally, even if reading fails.
             return cursor.moveToFirst() ? cursor.getInt(0) : result;
         } finally {
             cursor.close();
-            statement.d();
+            statement.release();
         }
 
     }
 
     @Override
     public LiveData<List<FilterProfile>> getAll() {
-        final androidx.room.w statement = androidx.room.w.a("SELECT * FROM data_table", 0);
+        final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM data_table", 0);
 
         // No query runs here; the callable carries the statement and is run later for the returned
         // LiveData.
-        return database.g().a(new String[]{"data_table"}, false,
+        return database.getInvalidationTracker().createLiveData(new String[]{"data_table"}, false,
                 new DataListQueryCallable(this, statement));
     }
 

@@ -2,7 +2,7 @@ package com.norlaria.bluelight;
 
 import android.widget.TextView;
 
-final class FilterDataObserver<T> implements androidx.lifecycle.z<FilterProfile> {
+final class FilterDataObserver<T> implements androidx.lifecycle.Observer<FilterProfile> {
     final BlueLightFragment fragment;
 
     FilterDataObserver(BlueLightFragment fragment) {
@@ -10,7 +10,7 @@ final class FilterDataObserver<T> implements androidx.lifecycle.z<FilterProfile>
     }
 
     @Override
-    public final void a(FilterProfile item) {
+    public final void onChanged(FilterProfile item) {
         // Null updates are ignored. The sliders bind only once per view, while the percent text is
         // refreshed on every update.
         if (item != null) {

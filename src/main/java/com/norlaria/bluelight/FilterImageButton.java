@@ -28,9 +28,9 @@ public final class FilterImageButton extends ImageButton {
 
     public FilterImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indexes 0 and 1 follow the order of StyleableAttrs.FilterImageButton. The defaults are
+        // Indexes 0 and 1 follow the order of R.styleable.FilterImageButton. The defaults are
         // R.color.filter_f00 and false.
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.FilterImageButton, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FilterImageButton, 0, 0);
         try {
             this.filter = array.getInteger(0, R.color.filter_f00);
             // setSelect is used instead of the field so the matching background is applied at
@@ -76,6 +76,6 @@ public final class FilterImageButton extends ImageButton {
             drawableId = R.drawable.shape_button;
         }
 
-        this.setBackground(b.g.a.a_2.c(context, drawableId));
+        this.setBackground(androidx.core.content.ContextCompat.getDrawable(context, drawableId));
     }
 }

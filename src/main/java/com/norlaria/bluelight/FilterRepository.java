@@ -25,22 +25,22 @@ public final class FilterRepository {
      * These methods call the dao directly on the calling thread and never suspend; the
      * continuation is not used.
      */
-    public final Object updateValues(int id, int first, int second, d.c.d_2<? super d.r> continuation) {
+    public final Object updateValues(int id, int first, int second, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         this.dao.updateTemperatureRange(id, first, second);
-        return d.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final Object setEnabled(int id, boolean isActivated, d.c.d_2<? super d.r> continuation) {
+    public final Object setEnabled(int id, boolean isActivated, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         this.dao.setEnabled(id, isActivated);
-        return d.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final LiveData<List<ScheduleEntry>> getAllFilters() {
         return this.allFilters;
     }
 
-    public final Object saveValues(int id, int first, int second, d.c.d_2<? super d.r> continuation) {
+    public final Object saveValues(int id, int first, int second, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         this.dao.updateRange(id, first, second);
-        return d.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

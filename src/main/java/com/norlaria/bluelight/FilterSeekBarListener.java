@@ -15,7 +15,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BiorhythmFragment fragment = this.owner;
-        FilterProfile filter = (FilterProfile) BiorhythmFragment.getDataModel(fragment).getCurrentItem().a();
+        FilterProfile filter = (FilterProfile) BiorhythmFragment.getDataModel(fragment).getCurrentItem().getValue();
         // The chart is redrawn on every change, including ones made from code. Intensity falls
         // back to 80 while no current filter has loaded.
         BiorhythmFragment.updateChart(fragment, progress, filter != null ? filter.getIntensity() : 80);

@@ -23,23 +23,23 @@ public final class GridLayoutMeasureListener implements ViewTreeObserver.OnGloba
     // Lays the filter buttons out in as many 50dp columns as fit, then stops listening.
     @Override
     public void onGlobalLayout() {
-        Resources resources = this.fragment.z();
+        Resources resources = this.fragment.getResources();
         // 50dp in pixels, rounded: at density 2.625, 131.25 + 0.5 gives 131.
         int item = (int) (resources.getDisplayMetrics().density * 50 + 0.5F);
-        d.e.b.l cols = new d.e.b.l();
+        kotlin.jvm.internal.Ref.IntRef cols = new kotlin.jvm.internal.Ref.IntRef();
         GridLayout layout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
-        cols.a = layout.getWidth() / item;
+        cols.element = layout.getWidth() / item;
         GridLayout countLayout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
         Integer childCount = countLayout.getChildCount();
         // Columns are capped at the child count, so a few buttons spread across the width.
-        if (!(childCount < cols.a)) {
+        if (!(childCount < cols.element)) {
             childCount = null;
         }
-        cols.a = childCount != null ? childCount : cols.a;
+        cols.element = childCount != null ? childCount : cols.element;
         GridLayout widthLayout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
         // The width left over per column becomes the gap. Example: width 1080 and item 131 give 8
         // columns, 135 each, so a 4px gap.
-        int space = widthLayout.getWidth() / cols.a - item;
+        int space = widthLayout.getWidth() / cols.element - item;
         ViewGroup group = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
         int count = group.getChildCount();
         for (int index = 0; index < count; index++) {
@@ -50,8 +50,8 @@ public final class GridLayoutMeasureListener implements ViewTreeObserver.OnGloba
                 params.width = item;
                 params.height = item;
                 // Grid positions come from the child index, which counts non-button children too.
-                params.columnSpec = GridLayout.spec(index % cols.a);
-                params.rowSpec = GridLayout.spec(index / cols.a);
+                params.columnSpec = GridLayout.spec(index % cols.element);
+                params.rowSpec = GridLayout.spec(index / cols.element);
                 params.setMargins(0, 0, space, space);
                 button.setLayoutParams(params);
                 // The click listener gets the same size, gap and column holder used for this

@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class HourAxisFormatter implements c.a.a.a.e.d_2 {
+final class HourAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
     public static final HourAxisFormatter INSTANCE = new HourAxisFormatter();
 
@@ -9,9 +9,9 @@ final class HourAxisFormatter implements c.a.a.a.e.d_2 {
 
     // Formats an axis value as an hour of the day
     @Override
-    public final String a(float value, c.a.a.a.c.a_2 axis) {
+    public final String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Subtracts 24 only once, so 27 prints as 3, 30 as 6 and 48 as 24.
-        int hour = d.f.a_2.a(value);
+        int hour = kotlin.math.MathKt.roundToInt(value);
         return String.valueOf(hour >= 24?hour - 24:hour);
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Logs coroutine failures under the "BluelightFragment" tag; only toString() is logged, not the
  * stack trace.
  */
-public final class LoggingExceptionHandler extends d.c.a_2 implements CoroutineExceptionHandler {
-    public LoggingExceptionHandler(d.c.g.c_2 key) {
+public final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public LoggingExceptionHandler(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 
     @Override
-    public void handleException(d.c.g context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         Log.e("BluelightFragment", exception.toString());
     }
 }

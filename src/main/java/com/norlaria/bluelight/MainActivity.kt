@@ -8,13 +8,15 @@ import android.provider.Settings
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.Switch
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import kotlinx.android.synthetic.main.main_layout.*
+import com.google.android.material.navigation.NavigationView
 
 /**
  * Main activity.
@@ -23,7 +25,7 @@ import kotlinx.android.synthetic.main.main_layout.*
  */
 class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFragment.NoticeDialogListener {
 
-    private lateinit var dataModel: DataViewModel
+    private lateinit var dataModel: PresetViewModel
     private var interstitialAd: InterstitialAd? = null
 
 
@@ -31,6 +33,15 @@ class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFra
 
     private var filterSwitch: SwitchCheckedBinder? = null
     private var biorhythmSwitch: SwitchCheckedBinder? = null
+
+    private val viewCache = HashMap<Int, View?>()
+    private val navigation_view get() = findCachedViewById(R.id.navigation_view) as NavigationView
+    private val toolbar get() = findCachedViewById(R.id.toolbar) as Toolbar
+
+    /**
+     * Finds a view of main_layout once and caches it by id; ids not found are searched again.
+     */
+    fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     /**
      * Sets up the fragments of the interface depending on the element configuration.
@@ -47,13 +58,13 @@ class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFra
         if (hasTwoPanes) {
             // replace clears the fragments already in this container before the adds that follow,
             // so rebuilding the layout does not stack duplicates.
-            fragmentTransaction.replace(R.id.fragmentContainer, BlueLightFragment.create())
-            fragmentTransaction.add(R.id.fragmentContainer, AdFragment.create())
+            fragmentTransaction.replace(R.id.fragmentContainer, BlueLightFragment())
+            fragmentTransaction.add(R.id.fragmentContainer, AdFragment())
             fragmentTransaction.replace(R.id.fragmentContainer2, BiorhythmFragment.FACTORY.create())
             container = R.id.fragmentContainer2
         } else {
-            fragmentTransaction.replace(R.id.fragmentContainer, BlueLightFragment.create())
-            fragmentTransaction.add(R.id.fragmentContainer, AdFragment.create())
+            fragmentTransaction.replace(R.id.fragmentContainer, BlueLightFragment())
+            fragmentTransaction.add(R.id.fragmentContainer, AdFragment())
             fragmentTransaction.add(R.id.fragmentContainer, BiorhythmFragment.FACTORY.create())
             container = R.id.fragmentContainer
         }
@@ -82,7 +93,7 @@ class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFra
         // it at runtime. The "start" action is sent only when no service instance exists, so a
         // running service is not started again.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
-            if (BluelightService.getInstance() == null) {
+            if (BluelightService.current == null) {
                 startBluelightService("start")
             }
         } else
@@ -194,7 +205,7 @@ class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFra
 
         // dataModel is lateinit. It must be set before checkOverlayPermission, the dialog
         // callbacks and onCreateOptionsMenu read it.
-        dataModel = ViewModelProviders.of(this).get(DataViewModel::class.java)
+        dataModel = ViewModelProviders.of(this).get(PresetViewModel::class.java)
         dataModel.currentItem.observe(this, ServiceStateObserver(this))
 
         checkOverlayPermission()
@@ -222,7 +233,7 @@ class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFra
     /**
      * Handle ad button being pressed.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handle item selection
         when (item?.itemId) {
             R.id.ad -> {
@@ -239,5 +250,21 @@ class MainActivity : AppCompatActivity(), FragmentCallbacks, PermissionDialogFra
         return super.onOptionsItemSelected(item)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getDataModel(activity: MainActivity) = activity.dataModel
+
+        @JvmStatic
+        fun getToolbarSwitch(activity: MainActivity) = activity.toolbarSwitch
+
+        @JvmStatic
+        fun getFilterSwitch(activity: MainActivity) = activity.filterSwitch
+
+        @JvmStatic
+        fun getBiorhythmSwitch(activity: MainActivity) = activity.biorhythmSwitch
+
+        /** Starts the service when the overlay is allowed, or asks for the permission. */
+        @JvmStatic
+        fun ensurePermissionAndStart(activity: MainActivity) = activity.checkOverlayPermission()
+    }
 }

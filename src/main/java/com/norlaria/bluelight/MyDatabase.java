@@ -2,7 +2,7 @@ package com.norlaria.bluelight;
 
 import android.content.Context;
 
-public abstract class MyDatabase extends androidx.room.t
+public abstract class MyDatabase extends androidx.room.RoomDatabase
 {
     public static final Companion Companion;
     /**
@@ -27,11 +27,11 @@ public abstract class MyDatabase extends androidx.room.t
     public abstract ScheduleDao getTimerDao();
     
     // Inserts the default rows through a coroutine started on the given scope
-    private static final class SeedCallback extends androidx.room.t.b_2
+    static final class SeedCallback extends androidx.room.RoomDatabase.Callback
     {
-        private final kotlinx.coroutines.u scope;
+        private final kotlinx.coroutines.CoroutineScope scope;
         
-        public SeedCallback(final kotlinx.coroutines.u scope) {
+        public SeedCallback(final kotlinx.coroutines.CoroutineScope scope) {
             super();
             this.scope = scope;
         }
@@ -42,7 +42,7 @@ public abstract class MyDatabase extends androidx.room.t
          */
         public final void seedDataDao(final LightDao lightDao) {
             if (lightDao.count() == 0) {
-                lightDao.insert(new FilterProfile(1, "Default", b.g.a.a_2.a(BluelightApp.companion.getInstance(), R.color.filter_630), 40, 10, false, 10, false, 0.0f, 300, R.id.moon, false));
+                lightDao.insert(new FilterProfile(1, "Default", androidx.core.content.ContextCompat.getColor(BluelightApp.Companion.getInstance(), R.color.filter_630), 40, 10, false, 10, false, 0.0f, 300, R.id.moon, false));
             }
         }
         
@@ -57,13 +57,13 @@ public abstract class MyDatabase extends androidx.room.t
          * inserted here.
          */
         @Override
-        public void b(final b.n.a.b_2 db) {
-            super.b(db);
+        public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+            super.onOpen(db);
             final MyDatabase instance = MyDatabase.getInstance();
             if (instance != null) {
                 // The inserts are launched on the given scope instead of running inline in this
                 // callback.
-                kotlinx.coroutines.c_2.a(this.scope, kotlinx.coroutines.G.b(), null, new SeedDatabaseTask(instance, null, this), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DatabaseSeeder(instance, this));
             }
         }
     }
@@ -73,12 +73,12 @@ public abstract class MyDatabase extends androidx.room.t
         private Companion() {
         }
         
-        public Companion(final d.e.b.e marker) {
+        public Companion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
         
         // Returns the single database instance, building it on first use
-        public final MyDatabase getDatabase(final Context context, final kotlinx.coroutines.u scope) {
+        public final MyDatabase getDatabase(final Context context, final kotlinx.coroutines.CoroutineScope scope) {
             // The first check skips the lock once the database exists. The second check, inside
             // the lock, stops two threads from building two databases.
             final MyDatabase instance = MyDatabase.getInstance();
@@ -92,10 +92,10 @@ public abstract class MyDatabase extends androidx.room.t
                 }
                 // The application context is used so the singleton does not keep a service or
                 // activity alive.
-                final androidx.room.t.a_2 builder = androidx.room.s.a(context.getApplicationContext(), MyDatabase.class, "my_database");
-                builder.a(new SeedCallback(scope));
-                builder.c();
-                final MyDatabase instance2 = (MyDatabase) builder.b();
+                final androidx.room.RoomDatabase.Builder<MyDatabase> builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "my_database");
+                builder.addCallback(new SeedCallback(scope));
+                builder.fallbackToDestructiveMigration();
+                final MyDatabase instance2 = (MyDatabase) builder.build();
                 MyDatabase.setInstance(instance2);
                 return instance2;
             }

@@ -9,19 +9,19 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import d.e_2;
-import d.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 // Builds the service notification and the intents behind its controls
 public final class NotificationHelper {
     // Property references of the lazily created members below
-    static final d.h.g[] properties;
+    static final kotlin.reflect.KProperty[] properties;
     public static final NotificationHelper INSTANCE = new NotificationHelper();
-    private static final e_2 startIntent = f_2.a(StartIntentFactory.INSTANCE);
-    private static final e_2 stopIntent = f_2.a(StopIntentFactory.INSTANCE);
-    private static final e_2 destroyIntent = f_2.a(DestroyIntentFactory.INSTANCE);
-    private static final e_2 remoteViews = f_2.a(RemoteViewsFactory.INSTANCE);
-    private static final e_2 notification = f_2.a(NotificationBuilderFactory.INSTANCE);
+    private static final Lazy startIntent = LazyKt.lazy(StartIntentFactory.INSTANCE);
+    private static final Lazy stopIntent = LazyKt.lazy(StopIntentFactory.INSTANCE);
+    private static final Lazy destroyIntent = LazyKt.lazy(DestroyIntentFactory.INSTANCE);
+    private static final Lazy remoteViews = LazyKt.lazy(RemoteViewsFactory.INSTANCE);
+    private static final Lazy notification = LazyKt.lazy(NotificationBuilderFactory.INSTANCE);
 
     private NotificationHelper() {
 
@@ -32,36 +32,36 @@ public final class NotificationHelper {
      * its own requestCode.
      */
     private final PendingIntent createServiceIntent(final String action, final int requestCode) {
-        final Intent intent = new Intent(BluelightApp.companion.getInstance(), BluelightService.class);
+        final Intent intent = new Intent(BluelightApp.Companion.getInstance(), BluelightService.class);
         intent.setAction(action);
         // From API 26 on, the PendingIntent is built with getForegroundService so the service can
         // be started from the notification while the app is in the background. Older versions use
         // getService.
-        final PendingIntent getService = Build.VERSION.SDK_INT >= 26 ? PendingIntent.getForegroundService(BluelightApp.companion.getInstance(), requestCode, intent, 134217728) : PendingIntent.getService(BluelightApp.companion.getInstance(), requestCode, intent, 134217728);
+        final PendingIntent getService = Build.VERSION.SDK_INT >= 26 ? PendingIntent.getForegroundService(BluelightApp.Companion.getInstance(), requestCode, intent, 134217728) : PendingIntent.getService(BluelightApp.Companion.getInstance(), requestCode, intent, 134217728);
         return getService;
     }
 
     private final PendingIntent getDestroyIntent() {
-        final e_2 lazy = destroyIntent;
-        final d.h.g property = properties[2];
+        final Lazy lazy = destroyIntent;
+        final kotlin.reflect.KProperty property = properties[2];
         return (PendingIntent) lazy.getValue();
     }
 
     private final RemoteViews getRemoteViews() {
-        final e_2 lazy = remoteViews;
-        final d.h.g property = properties[3];
+        final Lazy lazy = remoteViews;
+        final kotlin.reflect.KProperty property = properties[3];
         return (RemoteViews) lazy.getValue();
     }
 
     private final PendingIntent getStartIntent() {
-        final e_2 lazy = startIntent;
-        final d.h.g property = properties[0];
+        final Lazy lazy = startIntent;
+        final kotlin.reflect.KProperty property = properties[0];
         return (PendingIntent) lazy.getValue();
     }
 
     private final PendingIntent getStopIntent() {
-        final e_2 lazy = stopIntent;
-        final d.h.g property = properties[1];
+        final Lazy lazy = stopIntent;
+        final kotlin.reflect.KProperty property = properties[1];
         return (PendingIntent) lazy.getValue();
     }
 
@@ -86,15 +86,15 @@ public final class NotificationHelper {
         remoteViews.setImageViewResource(R.id.imageView2, iconId);
         // The views and the builder are lazily created once and reused. Each call changes those
         // shared instances rather than fresh copies.
-        this.getNotification().a(this.getRemoteViews());
-        final Notification notification = this.getNotification().a();
+        this.getNotification().setContent(this.getRemoteViews());
+        final Notification notification = this.getNotification().build();
         return notification;
     }
 
-    public final androidx.core.app.l.c_2 getNotification() {
-        final e_2 lazy = notification;
-        final d.h.g property = NotificationHelper.properties[4];
-        return (androidx.core.app.l.c_2) lazy.getValue();
+    public final androidx.core.app.NotificationCompat.Builder getNotification() {
+        final Lazy lazy = notification;
+        final kotlin.reflect.KProperty property = NotificationHelper.properties[4];
+        return (androidx.core.app.NotificationCompat.Builder) lazy.getValue();
     }
 
     /**
@@ -102,7 +102,7 @@ public final class NotificationHelper {
      * nothing when no NotificationManager is returned.
      */
     public final void createChannel(final Context context) {
-        final NotificationManager manager = b.g.a.a_2.a(context, NotificationManager.class);
+        final NotificationManager manager = androidx.core.content.ContextCompat.getSystemService(context, NotificationManager.class);
         if (manager != null) {
             if (manager.getNotificationChannel("channel_1") != null) {
                 return;
@@ -118,17 +118,17 @@ public final class NotificationHelper {
     static {
         // The order of this array fixes the indexes the getters use: 0 start, 1 stop, 2 destroy, 3
         // remoteViews, 4 notification. Reordering it mismatches every getter.
-        final d.e.b.j startIntentProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "startIntent", "getStartIntent()Landroid/app/PendingIntent;");
-        d.e.b.m.a(startIntentProperty);
-        final d.e.b.j stopIntentProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "stopIntent", "getStopIntent()Landroid/app/PendingIntent;");
-        d.e.b.m.a(stopIntentProperty);
-        final d.e.b.j destroyIntentProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "destroyIntent", "getDestroyIntent()Landroid/app/PendingIntent;");
-        d.e.b.m.a(destroyIntentProperty);
-        final d.e.b.j remoteViewsProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "remoteViews", "getRemoteViews()Landroid/widget/RemoteViews;");
-        d.e.b.m.a(remoteViewsProperty);
-        final d.e.b.j notificationProperty = new d.e.b.j(d.e.b.m.a(NotificationHelper.class), "notification", "getNotification()Landroidx/core/app/NotificationCompat$Builder;");
-        d.e.b.m.a(notificationProperty);
-        properties = new d.h.g[] { startIntentProperty, stopIntentProperty, destroyIntentProperty, remoteViewsProperty, notificationProperty };
+        final kotlin.jvm.internal.PropertyReference1Impl startIntentProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "startIntent", "getStartIntent()Landroid/app/PendingIntent;");
+        kotlin.jvm.internal.Reflection.property1(startIntentProperty);
+        final kotlin.jvm.internal.PropertyReference1Impl stopIntentProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "stopIntent", "getStopIntent()Landroid/app/PendingIntent;");
+        kotlin.jvm.internal.Reflection.property1(stopIntentProperty);
+        final kotlin.jvm.internal.PropertyReference1Impl destroyIntentProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "destroyIntent", "getDestroyIntent()Landroid/app/PendingIntent;");
+        kotlin.jvm.internal.Reflection.property1(destroyIntentProperty);
+        final kotlin.jvm.internal.PropertyReference1Impl remoteViewsProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "remoteViews", "getRemoteViews()Landroid/widget/RemoteViews;");
+        kotlin.jvm.internal.Reflection.property1(remoteViewsProperty);
+        final kotlin.jvm.internal.PropertyReference1Impl notificationProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "notification", "getNotification()Landroidx/core/app/NotificationCompat$Builder;");
+        kotlin.jvm.internal.Reflection.property1(notificationProperty);
+        properties = new kotlin.reflect.KProperty[] { startIntentProperty, stopIntentProperty, destroyIntentProperty, remoteViewsProperty, notificationProperty };
     }
 
     // Static accessors for the private members

@@ -57,5 +57,9 @@ class PermissionDialogFragment : DialogFragment() {
         fun onDialogNegativeClick(dialog: DialogFragment)
     }
 
-    companion object
+    companion object {
+        /** The host that the button listeners report to, set on attach. */
+        @JvmStatic
+        fun getListener(fragment: PermissionDialogFragment) = fragment.listener
+    }
 }

@@ -6,12 +6,14 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import kotlinx.coroutines.G;
-import kotlinx.coroutines.T;
-import kotlinx.coroutines.X;
-import kotlinx.coroutines.c_2;
-import kotlinx.coroutines.u;
-import kotlinx.coroutines.v;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Serves filter profiles from the database and runs each profile write as a coroutine under job,
@@ -20,9 +22,9 @@ import kotlinx.coroutines.v;
 public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
 
     // Parent job of every coroutine launched from this model; cancelled in onCleared.
-    private T job = X.a(null, 1, null);
+    private Job job = JobKt.Job(null);
 
-    private final u scope;
+    private final CoroutineScope scope;
 
     private LiveData<List<FilterProfile>> items;
     private LiveData<FilterProfile> currentItem;
@@ -32,7 +34,7 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
         super(apprication);
         // job is already set here because field initializers run right after super(). The scope
         // must exist before getDatabase, which is given it.
-        this.scope = v.a(this.createContext());
+        this.scope = CoroutineScopeKt.CoroutineScope(this.createContext());
         MyDatabase db = MyDatabase.Companion.getDatabase(apprication, this.scope);
         this.repository = new LightRepository(db.getDataDao());
         this.items = this.repository.getAllItems();
@@ -43,8 +45,8 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
         return this.currentItem;
     }
 
-    private final d.c.g createContext() {
-        return this.job.plus(G.c());
+    private final CoroutineContext createContext() {
+        return this.job.plus(Dispatchers.getMain());
     }
 
     /**
@@ -58,28 +60,28 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
      * Setters return without waiting for the write; listeners in this package always pass row id
      * 1.
      */
-    public final T updateLevel(int id, int level) {
-        return c_2.a(this.scope, G.b(), null, new SetBrightnessContinuation(this, id, level, null), 2, null);
+    public final Job updateLevel(int id, int level) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBrightnessContinuation(this, id, level, null));
     }
 
-    public final T updateTimeRange(int id, int level, int start, int end) {
-        return c_2.a(this.scope, G.b(), null, new SetColorIdTemperatureContinuation(this, id, level, start, end, null), 2, null);
+    public final Job updateTimeRange(int id, int level, int start, int end) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdTemperatureContinuation(this, id, level, start, end, null));
     }
 
-    public final T updateTimeRangeEnabled(int id, int level, int start, boolean enabled) {
-        return c_2.a(this.scope, G.b(), null, new SetColorIdContinuation(this, id, level, start, enabled, null), 2, null);
+    public final Job updateTimeRangeEnabled(int id, int level, int start, boolean enabled) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdContinuation(this, id, level, start, enabled, null));
     }
 
-    public final T setEnabled(int id, boolean enabled) {
-        return c_2.a(this.scope, G.b(), null, new SetBiorhythmGoingContinuation(this, id, enabled, null), 2, null);
+    public final Job setEnabled(int id, boolean enabled) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBiorhythmGoingContinuation(this, id, enabled, null));
     }
 
-    public final T removeItem(int id, int compliance) {
-        return c_2.a(this.scope, G.b(), null, new SetMaxContinuation(this, id, compliance, null), 2, null);
+    public final Job removeItem(int id, int compliance) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetMaxContinuation(this, id, compliance, null));
     }
 
-    public final T setItemEnabled(int id, boolean enabled) {
-        return c_2.a(this.scope, G.b(), null, new SetGoingContinuation(this, id, enabled, null), 2, null);
+    public final Job setItemEnabled(int id, boolean enabled) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetGoingContinuation(this, id, enabled, null));
     }
 
     @Override
@@ -87,10 +89,10 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
         super.onCleared();
         // Cancelling the parent job also cancels every write launched through scope that has not
         // finished.
-        this.job.cancel();
+        this.job.cancel(null);
     }
 
-    public final T resetLevel(int id, int level) {
-        return c_2.a(this.scope, G.b(), null, new DataSetMinCoroutine(this, id, level, null), 2, null);
+    public final Job resetLevel(int id, int level) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DataSetMinCoroutine(this, id, level, null));
     }
 }

@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class ProgressObserver<T> implements androidx.lifecycle.z<FilterProfile> {
+final class ProgressObserver<T> implements androidx.lifecycle.Observer<FilterProfile> {
     final BiorhythmFragment fragment;
 
     ProgressObserver(BiorhythmFragment fragment) {
@@ -12,7 +12,7 @@ final class ProgressObserver<T> implements androidx.lifecycle.z<FilterProfile> {
      * temperature.
      */
     @Override
-    public final void a(FilterProfile item) {
+    public final void onChanged(FilterProfile item) {
         if (item != null) {
             MySeekBar seekBar = (MySeekBar) fragment.findCachedView(ResourceIds.seekBar);
             seekBar.setInitialProgress(item.getIntensity());

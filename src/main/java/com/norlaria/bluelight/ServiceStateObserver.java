@@ -17,7 +17,7 @@ final class ServiceStateObserver
         // A null profile changes nothing.
         if (profile != null) {
             // Starts the service if no instance is running.
-            if (BluelightService.Companion.getInstance() == null)
+            if (BluelightService.Companion.getCurrent() == null)
                 FragmentCallbacks.ServiceControlCompanion.startService(activity, null, 1, null);
 
             Switch switchbutton = MainActivity.getToolbarSwitch(activity);
@@ -31,7 +31,7 @@ final class ServiceStateObserver
 
             // The filter switch follows getVisible() and the biorhythm switch follows
             // getScheduled(). Each is skipped when absent.
-            SwitchItem switchitem = MainActivity.getFilterSwitch(activity);
+            SwitchCheckedBinder switchitem = MainActivity.getFilterSwitch(activity);
             if (switchitem != null) {
                 switchitem.setCheckedSilently(profile.getVisible());
             }

@@ -1,12 +1,18 @@
 package com.norlaria.bluelight
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs in viewModelScope and returns the Job without waiting; it is cancelled when the view model
- * is cleared.
+ * Switches the daily curve of row id on or off (the biorhythm_going column).
  */
-fun DataViewModel.setBiorhythmGoing(id: Int, going: Boolean) = viewModelScope.launch {
-    repository.setBiorhythmGoing(id, going)
+internal suspend fun PresetViewModel.setBiorhythmGoing(id: Int, going: Boolean) {
+    PresetViewModel.getRepository(this).setGoing(id, going)
+}
+
+/**
+ * The block that PresetViewModel.setEnabled launches on its IO dispatcher.
+ */
+internal class SetBiorhythmGoingContinuation(private val model: PresetViewModel, private val id: Int, private val going: Boolean, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setBiorhythmGoing(id, going)
 }

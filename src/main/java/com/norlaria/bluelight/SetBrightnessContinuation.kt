@@ -1,11 +1,18 @@
 package com.norlaria.bluelight
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns at once; the write is cancelled if the view model is cleared.
+ * Stores the dimming level of row id (the brightness column).
  */
-fun DataViewModel.setBrightness(id: Int, brightness: Int) = viewModelScope.launch {
-    repository.setBrightness(id, brightness)
+internal suspend fun PresetViewModel.setBrightness(id: Int, brightness: Int) {
+    PresetViewModel.getRepository(this).updateColorId(id, brightness)
+}
+
+/**
+ * The block that PresetViewModel.updateLevel launches on its IO dispatcher.
+ */
+internal class SetBrightnessContinuation(private val model: PresetViewModel, private val id: Int, private val brightness: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setBrightness(id, brightness)
 }

@@ -1,11 +1,18 @@
 package com.norlaria.bluelight
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Launched without waiting; clearing the view model cancels an unfinished write.
+ * Stores the colour, the preset button id and the on/off flag of row id together.
  */
-fun DataViewModel.setColorId(id: Int, colorId: Int, buttonId: Int, enabled: Boolean) = viewModelScope.launch {
-    repository.setColorId(id, colorId, buttonId, enabled)
+internal suspend fun PresetViewModel.setColorId(id: Int, colorId: Int, buttonId: Int, enabled: Boolean) {
+    PresetViewModel.getRepository(this).updateColorAndGoing(id, colorId, buttonId, enabled)
+}
+
+/**
+ * The block that PresetViewModel.updateTimeRangeEnabled launches on its IO dispatcher.
+ */
+internal class SetColorIdContinuation(private val model: PresetViewModel, private val id: Int, private val colorId: Int, private val buttonId: Int, private val enabled: Boolean, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setColorId(id, colorId, buttonId, enabled)
 }

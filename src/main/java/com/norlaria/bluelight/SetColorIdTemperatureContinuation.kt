@@ -1,11 +1,18 @@
 package com.norlaria.bluelight
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns the Job immediately; the repository write stops if the view model is cleared.
+ * Stores the colour, the preset button id and the colour slider position of row id together.
  */
-fun DataViewModel.setColorIdTemperature(id: Int, colorId: Int, temperature: Int, brightness: Int) = viewModelScope.launch {
-    repository.setColorIdTemperature(id, colorId, temperature, brightness)
+internal suspend fun PresetViewModel.setColorIdTemperature(id: Int, colorId: Int, temperature: Int, brightness: Int) {
+    PresetViewModel.getRepository(this).updateColorAndTemperature(id, colorId, temperature, brightness)
+}
+
+/**
+ * The block that PresetViewModel.updateTimeRange launches on its IO dispatcher.
+ */
+internal class SetColorIdTemperatureContinuation(private val model: PresetViewModel, private val id: Int, private val colorId: Int, private val temperature: Int, private val brightness: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setColorIdTemperature(id, colorId, temperature, brightness)
 }

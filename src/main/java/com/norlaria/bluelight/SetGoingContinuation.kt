@@ -1,11 +1,18 @@
 package com.norlaria.bluelight
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns at once; the launched write is cancelled if the view model is cleared.
+ * Turns the filter of row id on or off (the going column).
  */
-fun DataViewModel.setGoing(id: Int, enabled: Boolean) = viewModelScope.launch {
-    repository.setGoing(id, enabled)
+internal suspend fun PresetViewModel.setGoing(id: Int, enabled: Boolean) {
+    PresetViewModel.getRepository(this).setEnabled(id, enabled)
+}
+
+/**
+ * The block that PresetViewModel.setItemEnabled launches on its IO dispatcher.
+ */
+internal class SetGoingContinuation(private val model: PresetViewModel, private val id: Int, private val enabled: Boolean, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setGoing(id, enabled)
 }

@@ -1,11 +1,18 @@
 package com.norlaria.bluelight
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns without waiting; clearing the view model cancels an unfinished update.
+ * Stores the filter intensity of row id (the max column).
  */
-fun DataViewModel.setMax(id: Int, max: Int) = viewModelScope.launch {
-    repository.setMax(id, max)
+internal suspend fun PresetViewModel.setMax(id: Int, max: Int) {
+    PresetViewModel.getRepository(this).updateColor(id, max)
+}
+
+/**
+ * The block that PresetViewModel.removeItem launches on its IO dispatcher.
+ */
+internal class SetMaxContinuation(private val model: PresetViewModel, private val id: Int, private val max: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setMax(id, max)
 }

@@ -16,7 +16,7 @@ final class StartIntentFactory
 
     @Override
     public final PendingIntent invoke() {
-        return NotificationController.createServiceIntent(NotificationController.INSTANCE, "start", 100);
+        return NotificationHelper.createServiceIntent(NotificationHelper.INSTANCE, "start", 100);
     }
 
 }

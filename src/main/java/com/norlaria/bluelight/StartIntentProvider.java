@@ -2,20 +2,20 @@ package com.norlaria.bluelight;
 
 import android.app.PendingIntent;
 
-import d.e.a.a_2;
-import d.e.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the alarm PendingIntent with action "start", returned by getStartIntent.
  */
-final class StartIntentProvider extends h<PendingIntent> implements a_2<PendingIntent> {
+final class StartIntentProvider extends Lambda<PendingIntent> implements Function0<PendingIntent> {
     StartIntentProvider(AlarmScheduler scheduler) {
         super(0);
         this.scheduler = scheduler;
     }
 
     @Override
-    public final PendingIntent c() {
+    public final PendingIntent invoke() {
         return AlarmScheduler.getPendingIntent(scheduler, "start");
     }
 

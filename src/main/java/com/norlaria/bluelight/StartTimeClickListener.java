@@ -13,6 +13,6 @@ final class StartTimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The picker always opens at 00:00 in 24-hour mode, not at the stored time.
-        new TimePickerDialog(this.owner.n(), new StartTimeSetListener(this), 0, 0, true).show();
+        new TimePickerDialog(this.owner.getContext(), new StartTimeSetListener(this), 0, 0, true).show();
     }
 }

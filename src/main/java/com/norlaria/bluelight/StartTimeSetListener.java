@@ -15,6 +15,6 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         // Stores the picked time for entry 1 first, then moves the alarm start to the same hour
         // and minute.
         TimerFragment.getTimerModel(this.outer.owner).deleteRange(1, hour, minute);
-        TimerFragment.getAlarm(this.outer.owner).setStartTime(hour, minute);
+        TimerFragment.getAlarm(this.outer.owner).scheduleStart(hour, minute);
     }
 }

@@ -16,7 +16,7 @@ final class StopIntentFactory
 
     @Override
     public final PendingIntent invoke() {
-        return NotificationController.createServiceIntent(NotificationController.INSTANCE, "stop", 101);
+        return NotificationHelper.createServiceIntent(NotificationHelper.INSTANCE, "stop", 101);
     }
 
 }

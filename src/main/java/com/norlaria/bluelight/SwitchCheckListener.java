@@ -22,14 +22,14 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             // If the current entry has not loaded yet, switching on stores the flag but schedules
             // nothing.
-            ScheduleEntry entry = (ScheduleEntry) TimerFragment.getTimerModel(this.owner).getCurrentItem().a();
+            ScheduleEntry entry = (ScheduleEntry) TimerFragment.getTimerModel(this.owner).getCurrentItem().getValue();
             if (entry != null) {
-                TimerFragment.getAlarm(this.owner).setStartTime(entry.getStartHour(), entry.getEndHour());
-                TimerFragment.getAlarm(this.owner).setEndTime(entry.getStartTemperature(), entry.getEndTemperature());
+                TimerFragment.getAlarm(this.owner).scheduleStart(entry.getStartHour(), entry.getEndHour());
+                TimerFragment.getAlarm(this.owner).scheduleEnd(entry.getStartTemperature(), entry.getEndTemperature());
             }
         } else {
             // Switching off cancels the alarm.
-            TimerFragment.getAlarm(this.owner).cancel();
+            TimerFragment.getAlarm(this.owner).cancelAlarms();
         }
     }
 }

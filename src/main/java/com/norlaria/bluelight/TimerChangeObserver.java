@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class TimerChangeObserver<T> implements androidx.lifecycle.z<ScheduleEntry> {
+final class TimerChangeObserver<T> implements androidx.lifecycle.Observer<ScheduleEntry> {
     final TimerFragment fragment;
 
     TimerChangeObserver(TimerFragment fragment) {
@@ -12,7 +12,7 @@ final class TimerChangeObserver<T> implements androidx.lifecycle.z<ScheduleEntry
      * switchBinder.
      */
     @Override
-    public final void a(ScheduleEntry timer) {
+    public final void onChanged(ScheduleEntry timer) {
         if (timer != null) {
             SwitchCheckedBinder switchBinder = TimerFragment.getSwitchBinder(fragment);
             if (switchBinder != null) {

@@ -7,29 +7,29 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 public final class TimerDao implements ScheduleDao {
-    final androidx.room.t __db;
+    final androidx.room.RoomDatabase __db;
 
-    private final androidx.room.c_2 __insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapter;
 
-    private final androidx.room.b_2 __deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapter;
 
-    private final androidx.room.B timerDeleteQuery;
+    private final androidx.room.SharedSQLiteStatement timerDeleteQuery;
 
-    private final androidx.room.B timerResetQuery;
+    private final androidx.room.SharedSQLiteStatement timerResetQuery;
 
-    private final androidx.room.B timerSetRunningQuery;
+    private final androidx.room.SharedSQLiteStatement timerSetRunningQuery;
 
-    private final androidx.room.B timerClearQuery;
+    private final androidx.room.SharedSQLiteStatement timerClearQuery;
 
-    private final androidx.room.B timerStartUpdateQuery;
+    private final androidx.room.SharedSQLiteStatement timerStartUpdateQuery;
 
-    private final androidx.room.B timerEndUpdateQuery;
+    private final androidx.room.SharedSQLiteStatement timerEndUpdateQuery;
 
-    private final androidx.room.B timerGoingUpdateQuery;
+    private final androidx.room.SharedSQLiteStatement timerGoingUpdateQuery;
 
-    private final androidx.room.B timerDeleteAllQuery;
+    private final androidx.room.SharedSQLiteStatement timerDeleteAllQuery;
 
-    public TimerDao(androidx.room.t __db) {
+    public TimerDao(androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapter = new TimerInsertAdapter(this, __db);
         this.__deletionAdapter = new TimerDeleteAdapter(this, __db);
@@ -48,13 +48,13 @@ public final class TimerDao implements ScheduleDao {
      */
     @Override
     public void insert(ScheduleEntry timer) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapter.a(timer);
-            this.__db.m();
+            this.__insertionAdapter.insert(timer);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 
@@ -64,24 +64,24 @@ public final class TimerDao implements ScheduleDao {
      */
     @Override
     public void updateTemperatureRange(int id, int hour, int minute) {
-        this.__db.b();
-        b.n.a.f _stmt = this.timerStartUpdateQuery.a();
+        this.__db.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.timerStartUpdateQuery.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, hour);
+        _stmt.bindLong(_argIndex, hour);
         _argIndex = 2;
-        _stmt.a(_argIndex, minute);
+        _stmt.bindLong(_argIndex, minute);
         _argIndex = 3;
         // Indexes 1 to 3 follow the placeholder order in the SQL: hour, minute, id.
-        _stmt.a(_argIndex, id);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
             // Runs in finally, so the statement goes back to timerStartUpdateQuery even when
             // execution throws.
-            this.timerStartUpdateQuery.a(_stmt);
+            this.timerStartUpdateQuery.release(_stmt);
         }
     }
 
@@ -90,50 +90,50 @@ public final class TimerDao implements ScheduleDao {
      */
     @Override
     public void updateRange(int id, int hour, int minute) {
-        this.__db.b();
-        b.n.a.f _stmt = this.timerEndUpdateQuery.a();
+        this.__db.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.timerEndUpdateQuery.acquire();
         int _argIndex = 1;
-        _stmt.a(_argIndex, hour);
+        _stmt.bindLong(_argIndex, hour);
         _argIndex = 2;
-        _stmt.a(_argIndex, minute);
+        _stmt.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _stmt.a(_argIndex, id);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
-            this.timerEndUpdateQuery.a(_stmt);
+            this.__db.endTransaction();
+            this.timerEndUpdateQuery.release(_stmt);
         }
     }
 
     @Override
     public void setEnabled(int id, boolean going) {
-        this.__db.b();
-        b.n.a.f _stmt = this.timerGoingUpdateQuery.a();
+        this.__db.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.timerGoingUpdateQuery.acquire();
         int _argIndex = 1;
         // The column holds 1 for true and 0 for false.
         int _tmp = going ? 1 : 0;
-        _stmt.a(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.a(_argIndex, id);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.a();
-            this.__db.m();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
-            this.timerGoingUpdateQuery.a(_stmt);
+            this.__db.endTransaction();
+            this.timerGoingUpdateQuery.release(_stmt);
         }
     }
 
     @Override
     public  int count() {
         final String _sql = "SELECT COUNT(*) FROM timer_table";
-        final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = androidx.room.b.b_2.a(this.__db, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotMainThread();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
         try {
             int _result;
             // An empty cursor yields 0; the cursor is closed in finally on every path.
@@ -146,24 +146,24 @@ public final class TimerDao implements ScheduleDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.d();
+            _statement.release();
         }
     }
 
     @Override
     public LiveData<List<ScheduleEntry>> getAll() {
         final String _sql = "SELECT * FROM timer_table";
-        final androidx.room.w _statement = androidx.room.w.a(_sql, 0);
-        return this.__db.g().a(new String[] {"timer_table"}, false, new TimerListQueryCallable(this, _statement));
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"timer_table"}, false, new TimerListQueryCallable(this, _statement));
     }
 
     @Override
     public LiveData<ScheduleEntry> getById(int id) {
         final String _sql = "SELECT * FROM timer_table WHERE id = ?";
-        final androidx.room.w _statement = androidx.room.w.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // id fills the only placeholder, at index 1.
-        _statement.a(_argIndex, id);
-        return this.__db.g().a(new String[] {"timer_table"}, false, new TimerQueryCallable(this, _statement));
+        _statement.bindLong(_argIndex, id);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"timer_table"}, false, new TimerQueryCallable(this, _statement));
     }
 }

@@ -1,19 +1,25 @@
 package com.norlaria.bluelight;
 
-import androidx.room.b_2;
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class TimerDeleteAdapter extends b_2<ScheduleEntry> {
-    TimerDeleteAdapter(TimerDao dao, t roomDatabase) {
+class TimerDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduleEntry> {
+    TimerDeleteAdapter(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Deletes only the timer row whose id is bound to the placeholder.
         String query = "DELETE FROM `timer_table` WHERE `id` = ?";
         return query;
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, ScheduleEntry value) {
+        statement.bindLong(1, value.getId());
     }
 
     final TimerDao database;

@@ -1,19 +1,19 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every timer row; the statement takes no bound arguments.
  */
-class TimerDeleteAllStatement extends B {
-    TimerDeleteAllStatement(TimerDao timerDao, t roomDatabase) {
+class TimerDeleteAllStatement extends SharedSQLiteStatement {
+    TimerDeleteAllStatement(TimerDao timerDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = timerDao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Every row of timer_table is deleted, whatever its id or state.
         String query = "DELETE FROM timer_table";
         return query;

@@ -1,16 +1,16 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class TimerEndHourUpdateStatement extends B {
-    TimerEndHourUpdateStatement(TimerDao dao, t roomDatabase) {
+class TimerEndHourUpdateStatement extends SharedSQLiteStatement {
+    TimerEndHourUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // The new end hour binds first, the timer id second.
         String query = "UPDATE timer_table SET end_hour = ? WHERE id = ?";
         return query;

@@ -1,16 +1,16 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class TimerEndMinuteUpdateStatement extends B {
-    TimerEndMinuteUpdateStatement(TimerDao dao, t roomDatabase) {
+class TimerEndMinuteUpdateStatement extends SharedSQLiteStatement {
+    TimerEndMinuteUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Bind the new end minute first and the timer id second.
         String query = "UPDATE timer_table SET end_minute = ? WHERE id = ?";
         return query;

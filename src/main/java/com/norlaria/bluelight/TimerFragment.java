@@ -19,18 +19,18 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * create an instance of this fragment.
  *
  */
-public final class TimerFragment extends androidx.fragment.app.h implements kotlinx.coroutines.u {
+public final class TimerFragment extends androidx.fragment.app.Fragment implements kotlinx.coroutines.CoroutineScope {
 
     public static final Factory FACTORY = new Factory(null);
     /**
      * Assigned once per instance and never replaced, so d() keeps returning a context with this
      * same job even after P() has passed it to X.b.
      */
-    private kotlinx.coroutines.T job = kotlinx.coroutines.ma.a(null, 1, null);
+    private kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     /**
      * Uncaught failures in coroutines started with d() arrive here and are only logged.
      */
-    private final CoroutineExceptionHandler exceptionHandler = new TimerExceptionHandler(CoroutineExceptionHandler.c);
+    private final CoroutineExceptionHandler exceptionHandler = new TimerExceptionHandler(CoroutineExceptionHandler.Key);
     private TimerViewModel timerModel;
     private SwitchCheckedBinder switchBinder;
     private AlarmScheduler alarm;
@@ -49,8 +49,8 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
 
     // Coroutine context: main dispatcher, this fragment's job and the error handler
     @Override
-    public d.c.g d() {
-        return kotlinx.coroutines.G.c().plus(this.job).plus(this.exceptionHandler);
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return kotlinx.coroutines.Dispatchers.getMain().plus(this.job).plus(this.exceptionHandler);
     }
 
     private String firstParam;
@@ -58,30 +58,30 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
     private FragmentCallbacks activityListener;
 
     @Override
-    public void P() {
-        super.P();
-        kotlinx.coroutines.X.b(this.job);
+    public void onDestroy() {
+        super.onDestroy();
+        this.job.cancel(null);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         this.activityListener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SwitchTimeBinding binding = (SwitchTimeBinding) androidx.databinding.f.a(inflater, R.layout.fragment_timer, container, false);
-        binding.a(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SwitchTimeBinding binding = (SwitchTimeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false);
+        binding.setLifecycleOwner(this);
         // timerModel is only set in c(Bundle); whatever it holds now is what the binding gets.
         binding.setViewModel(this.timerModel);
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
@@ -89,8 +89,8 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
      * every call.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentCallbacks) {
             this.activityListener = (FragmentCallbacks)context;
             alarm = new AlarmScheduler(context);
@@ -104,8 +104,8 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
      * this runs.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Switch switch1 = (Switch) this.findCachedView(ResourceIds.switch1);
         this.switchBinder = new SwitchCheckedBinder(switch1);
         SwitchCheckedBinder binder = this.switchBinder;
@@ -118,8 +118,8 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -127,21 +127,21 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
      * "Invalid Activity" when there is no activity or no TimerViewModel.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = this.l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         if (args != null) {
             this.firstParam = args.getString("param1");
             this.secondParam = args.getString("param2");
         }
 
-        this.i(false);
-        androidx.fragment.app.i activity = this.g();
+        this.setRetainInstance(false);
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            TimerViewModel model = androidx.lifecycle.J.a(activity).a(TimerViewModel.class);
+            TimerViewModel model = androidx.lifecycle.ViewModelProviders.of(activity).get(TimerViewModel.class);
             if (model != null) {
                 this.timerModel = model;
-                this.timerModel.getCurrentItem().a(this, new TimerChangeObserver(this));
+                this.timerModel.getCurrentItem().observe(this, new TimerChangeObserver(this));
                 return;
             }
         }
@@ -162,7 +162,7 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
 
         View result = (View)this.viewCache.get(id);
         if (result == null) {
-            View v = this.G();
+            View v = this.getView();
             if (v == null) {
                 return null;
             }
@@ -197,7 +197,7 @@ public final class TimerFragment extends androidx.fragment.app.h implements kotl
         }
 
         // Takes Kotlin's default constructor marker
-        public Factory(d.e.b.e marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package com.norlaria.bluelight;
 
-class TimerGoingUpdateQuery extends androidx.room.B {
-    TimerGoingUpdateQuery(TimerDao dao, androidx.room.t __db) {
+class TimerGoingUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    TimerGoingUpdateQuery(TimerDao dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         // Parameter 1 is going, which TimerDao binds as 1 or 0; parameter 2 the id.
         final String _query = "UPDATE timer_table SET going = ? WHERE id = ?";
         return _query;

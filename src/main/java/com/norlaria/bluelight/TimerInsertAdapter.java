@@ -1,37 +1,39 @@
 package com.norlaria.bluelight;
 
-import androidx.room.c_2;
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import b.n.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class TimerInsertAdapter extends c_2<ScheduleEntry> {
-    TimerInsertAdapter(TimerDao dao, t roomDatabase) {
+class TimerInsertAdapter extends EntityInsertionAdapter<ScheduleEntry> {
+    TimerInsertAdapter(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public void a(f statement, ScheduleEntry value) {
-        statement.a(1, value.getId());
+    public void bind(SupportSQLiteStatement statement, ScheduleEntry value) {
+        statement.bindLong(1, value.getId());
         // A null name is bound as SQL NULL instead of a string.
         if(value.getName() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.getName());
+            statement.bindString(2, value.getName());
         }
 
         // Booleans are stored as 1 or 0.
         long going = (long)(value.isEnabled() ? 1 : 0);
-        statement.a(3, going);
-        statement.a(4, value.getStartHour());
-        statement.a(5, value.getStartMinute());
-        statement.a(6, value.getEndHour());
-        statement.a(7, value.getEndMinute());
+        statement.bindLong(3, going);
+        statement.bindLong(4, value.getStartHour());
+        // ScheduleEntry keeps the fields in the readers' order: the start minute under endHour and
+        // the end hour and minute under startTemperature and endTemperature.
+        statement.bindLong(5, value.getEndHour());
+        statement.bindLong(6, value.getStartTemperature());
+        statement.bindLong(7, value.getEndTemperature());
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE overwrites any existing row with the same id.
         String query = "INSERT OR REPLACE INTO `timer_table`(`id`,`name`,`going`,`start_hour`,`start_minute`,`end_hour`,`end_minute`) VALUES (?,?,?,?,?,?,?)";
         return query;

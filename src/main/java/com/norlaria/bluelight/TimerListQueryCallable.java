@@ -2,9 +2,9 @@ package com.norlaria.bluelight;
 
 import android.database.Cursor;
 
-import androidx.room.b.a_2;
-import androidx.room.b.b_2;
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,25 +15,25 @@ import java.util.concurrent.Callable;
  */
 class TimerListQueryCallable implements Callable<List<ScheduleEntry>> {
 
-    final w query;
+    final RoomSQLiteQuery query;
     final TimerDao database;
-    TimerListQueryCallable(TimerDao dao, w roomQuery) {
+    TimerListQueryCallable(TimerDao dao, RoomSQLiteQuery roomQuery) {
         database = dao;
         query = roomQuery;
     }
 
     public List<ScheduleEntry> call() {
-        Cursor queryResult = b_2.a(database.database, query, false);
+        Cursor queryResult = DBUtil.query(database.__db, query, false);
         Cursor cursor = queryResult;
 
         List entries; try {
-            int idIndex = a_2.a(cursor, "id");
-            int nameIndex = a_2.a(cursor, "name");
-            int goingIndex = a_2.a(cursor, "going");
-            int startHourIndex = a_2.a(cursor, "start_hour");
-            int startMinuteIndex = a_2.a(cursor, "start_minute");
-            int endHourIndex = a_2.a(cursor, "end_hour");
-            int endMinuteIndex = a_2.a(cursor, "end_minute");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int goingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "going");
+            int startHourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_hour");
+            int startMinuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_minute");
+            int endHourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_hour");
+            int endMinuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end_minute");
             // Sized from the row count; an empty result gives an empty list, never null.
             ArrayList result = new ArrayList(cursor.getCount());
 
@@ -60,6 +60,6 @@ class TimerListQueryCallable implements Callable<List<ScheduleEntry>> {
     }
 
     protected void finalize() {
-        query.d();
+        query.release();
     }
 }

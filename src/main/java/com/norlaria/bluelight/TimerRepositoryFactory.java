@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class TimerRepositoryFactory extends d.e.b.h<FilterRepository> implements d.e.a.a_2<FilterRepository>
+final class TimerRepositoryFactory extends kotlin.jvm.internal.Lambda<FilterRepository> implements kotlin.jvm.functions.Function0<FilterRepository>
 {
     final BluelightService service;
     
@@ -14,7 +14,7 @@ final class TimerRepositoryFactory extends d.e.b.h<FilterRepository> implements 
      * the seeding scope.
      */
     @Override
-    public final FilterRepository c() {
-        return new FilterRepository(MyDatabase.Companion.getDatabase(BluelightApp.companion.getInstance(), this.service).getTimerDao());
+    public final FilterRepository invoke() {
+        return new FilterRepository(MyDatabase.Companion.getDatabase(BluelightApp.Companion.getInstance(), this.service).getTimerDao());
     }
 }

@@ -1,19 +1,19 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Changes only the start hour of one timer row.
  */
-class TimerStartHourUpdateStatement extends B {
-    TimerStartHourUpdateStatement(TimerDao dao, t roomDatabase) {
+class TimerStartHourUpdateStatement extends SharedSQLiteStatement {
+    TimerStartHourUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Bind the new start hour first and the timer id second.
         String query = "UPDATE timer_table SET start_hour = ? WHERE id = ?";
         return query;

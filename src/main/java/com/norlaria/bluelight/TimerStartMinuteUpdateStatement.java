@@ -1,16 +1,16 @@
 package com.norlaria.bluelight;
 
-import androidx.room.B;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class TimerStartMinuteUpdateStatement extends B {
-    TimerStartMinuteUpdateStatement(TimerDao dao, t roomDatabase) {
+class TimerStartMinuteUpdateStatement extends SharedSQLiteStatement {
+    TimerStartMinuteUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         database = dao;
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Bind the new start minute first and the timer id second.
         String query = "UPDATE timer_table SET start_minute = ? WHERE id = ?";
         return query;

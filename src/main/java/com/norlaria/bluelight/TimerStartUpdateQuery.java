@@ -1,14 +1,14 @@
 package com.norlaria.bluelight;
 
-class TimerStartUpdateQuery extends androidx.room.B {
-    TimerStartUpdateQuery(TimerDao dao, androidx.room.t __db) {
+class TimerStartUpdateQuery extends androidx.room.SharedSQLiteStatement {
+    TimerStartUpdateQuery(TimerDao dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
 
     // SQL run by this statement
     @Override
-    public String c() {
+    public String createQuery() {
         // Binds hour, minute, id in that order; also sets going to 1, re-enabling the row.
         final String _query = "UPDATE timer_table SET start_hour = ?, start_minute = ?, going = 1 WHERE id = ?";
         return _query;

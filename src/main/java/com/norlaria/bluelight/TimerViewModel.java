@@ -6,12 +6,14 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import kotlinx.coroutines.G;
-import kotlinx.coroutines.T;
-import kotlinx.coroutines.X;
-import kotlinx.coroutines.c_2;
-import kotlinx.coroutines.u;
-import kotlinx.coroutines.v;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Same layout as PresetViewModel, but backed by the timer DAO and ScheduleEntry rows.
@@ -19,9 +21,9 @@ import kotlinx.coroutines.v;
 public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
 
     // Parent job of every coroutine launched from this model; cancelled in onCleared.
-    private T job = X.a(null, 1, null);
+    private Job job = JobKt.Job(null);
 
-    private final u scope;
+    private final CoroutineScope scope;
 
     private LiveData<List<ScheduleEntry>> items;
     private LiveData<ScheduleEntry> currentItem;
@@ -31,7 +33,7 @@ public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
         super(apprication);
         // job is set before this line by its field initializer; the scope must exist before
         // getDatabase, which receives it.
-        this.scope = v.a(this.createContext());
+        this.scope = CoroutineScopeKt.CoroutineScope(this.createContext());
 
 
         MyDatabase db = MyDatabase.Companion.getDatabase(apprication, this.scope);
@@ -44,8 +46,8 @@ public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
         return this.currentItem;
     }
 
-    private final d.c.g createContext() {
-        return this.job.plus(G.c());
+    private final CoroutineContext createContext() {
+        return this.job.plus(Dispatchers.getMain());
     }
 
     public static final FilterRepository getRepository(TimerViewModel viewModel) {
@@ -55,23 +57,23 @@ public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
     /**
      * None of these setters waits for its write to finish.
      */
-    public final T updateRange(int id, int level, int compliance) {
-        return c_2.a(this.scope, G.b(), null, new TimerSetEndCoroutine(this, id, level, compliance, null), 2, null);
+    public final Job updateRange(int id, int level, int compliance) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetEndCoroutine(this, id, level, compliance, null));
     }
 
-    public final T setRangeEnabled(int id, boolean enabled) {
-        return c_2.a(this.scope, G.b(), null, new TimerSetGoingCoroutine(this, id, enabled, null), 2, null);
+    public final Job setRangeEnabled(int id, boolean enabled) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetGoingCoroutine(this, id, enabled, null));
     }
 
-    public final T deleteRange(int id, int compliance, int max) {
-        return c_2.a(this.scope, G.b(), null, new TimerSetStartCoroutine(this, id, compliance, max, null), 2, null);
+    public final Job deleteRange(int id, int compliance, int max) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetStartCoroutine(this, id, compliance, max, null));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Cancelling the parent job also cancels every unfinished write launched through scope.
-        this.job.cancel();
+        this.job.cancel(null);
     }
 
 }

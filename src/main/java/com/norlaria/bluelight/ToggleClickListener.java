@@ -16,8 +16,8 @@ final class ToggleClickListener implements View.OnClickListener {
         // A Switch toggles before onClick fires, so this reads the new state. A missing switch
         // counts as off.
         if (switchbutton != null && switchbutton.isChecked())
-            MainActivity.getDataModel(activity).setGoing(1, true);
+            MainActivity.getDataModel(activity).setItemEnabled(1, true);
         else
-            MainActivity.getDataModel(activity).setGoing(1, false);
+            MainActivity.getDataModel(activity).setItemEnabled(1, false);
     }
 }

@@ -2,7 +2,7 @@ package com.norlaria.bluelight;
 
 import android.view.WindowManager;
 
-final class WindowManagerFactory extends d.e.b.h<WindowManager> implements d.e.a.a_2<WindowManager>
+final class WindowManagerFactory extends kotlin.jvm.internal.Lambda<WindowManager> implements kotlin.jvm.functions.Function0<WindowManager>
 {
     final BluelightService service;
     
@@ -15,7 +15,7 @@ final class WindowManagerFactory extends d.e.b.h<WindowManager> implements d.e.a
      * Looks up the WindowManager through the service's own context rather than the application's.
      */
     @Override
-    public final WindowManager c() {
-        return b.g.a.a_2.a(this.service, WindowManager.class);
+    public final WindowManager invoke() {
+        return androidx.core.content.ContextCompat.getSystemService(this.service, WindowManager.class);
     }
 }

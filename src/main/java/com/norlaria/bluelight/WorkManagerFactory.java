@@ -3,7 +3,7 @@ package com.norlaria.bluelight;
 /**
  * Holds no state, so the single INSTANCE can be shared by every caller.
  */
-final class WorkManagerFactory extends d.e.b.h<androidx.work.s> implements d.e.a.a_2<androidx.work.s>
+final class WorkManagerFactory extends kotlin.jvm.internal.Lambda<androidx.work.WorkManager> implements kotlin.jvm.functions.Function0<androidx.work.WorkManager>
 {
     public static final WorkManagerFactory INSTANCE;
     
@@ -16,7 +16,7 @@ final class WorkManagerFactory extends d.e.b.h<androidx.work.s> implements d.e.a
     }
     
     @Override
-    public final androidx.work.s c() {
-        return androidx.work.s.a();
+    public final androidx.work.WorkManager invoke() {
+        return androidx.work.WorkManager.getInstance();
     }
 }
