@@ -77,7 +77,8 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint.setTextSize(24f);
+        paint.setTextSize(14f);
+        paint.setTextAlign(Paint.Align.CENTER);
         float bottom = getHeight() - getPaddingBottom() - (xAxis.isEnabled() ? paint.getTextSize() * 1.5f : 0f);
         if (xAxis.isEnabled()) {
             for (int i = 0; i <= xAxis.getLabelCount(); i++) {

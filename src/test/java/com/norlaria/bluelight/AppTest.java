@@ -1,0 +1,102 @@
+package com.norlaria.bluelight;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: waits for the database's background writes, and closes what a test
+ * started, since the app keeps its database and service in static fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, while the IO threads write. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activities.add(controller);
+        MainActivity activity = controller.get();
+        waitFor(() -> profile(activity) != null && timer(activity) != null);
+        idle();
+        return activity;
+    }
+
+    ServiceController<BluelightService> startService(String action) {
+        ServiceController<BluelightService> controller = Robolectric.buildService(BluelightService.class,
+                action == null ? null : new android.content.Intent(action)).create().startCommand(0, 1);
+        services.add(controller);
+        return controller;
+    }
+
+    static FilterProfile profile(MainActivity activity) {
+        return MainActivity.getDataModel(activity).getCurrentItem().getValue();
+    }
+
+    static ScheduleEntry timer(MainActivity activity) {
+        TimerFragment fragment = fragment(activity, TimerFragment.class);
+        return fragment == null ? null : TimerFragment.getTimerModel(fragment).getCurrentItem().getValue();
+    }
+
+    static <T> T fragment(MainActivity activity, Class<T> type) {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void closeApp() {
+        for (ActivityController<?> controller : activities) {
+            controller.pause().stop().destroy();
+        }
+        for (ServiceController<?> controller : services) {
+            if (BluelightService.Companion.getCurrent() == controller.get()) {
+                controller.destroy();
+            }
+        }
+        idle();
+        MyDatabase database = MyDatabase.getInstance();
+        if (database != null) {
+            database.close();
+            MyDatabase.setInstance(null);
+        }
+    }
+}
