@@ -83,7 +83,7 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws ReflectiveOperationException {
         for (ActivityController<?> controller : activities) {
             controller.pause().stop().destroy();
         }
@@ -98,5 +98,10 @@ public abstract class AppTest {
             database.close();
             MyDatabase.setInstance(null);
         }
+        app().deleteDatabase("my_database");
+        // The view model factory keeps the Application it was first made with; each test has its own.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 }
