@@ -1,5 +1,6 @@
 package com.norlaria.bluelight;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,25 @@ public abstract class AppTest {
                 action == null ? null : new android.content.Intent(action)).create().startCommand(0, 1);
         services.add(controller);
         return controller;
+    }
+
+    /**
+     * Drags the slider's thumb to the given progress with touch events, as a user does; returns the
+     * progress reached, which whole pixels may put a step or so off.
+     */
+    static int drag(android.widget.SeekBar bar, int progress) {
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * (float) progress / bar.getMax();
+        float start = x > width / 2f ? x - width / 4f : x + width / 4f;
+        float y = bar.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        for (float[] step : new float[][] {{android.view.MotionEvent.ACTION_DOWN, start}, {android.view.MotionEvent.ACTION_MOVE, x}, {android.view.MotionEvent.ACTION_UP, x}}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time, (int) step[0], step[1], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue("slider position " + bar.getProgress(), Math.abs(bar.getProgress() - progress) <= bar.getMax() / width + 1);
+        return bar.getProgress();
     }
 
     static FilterProfile profile(MainActivity activity) {
