@@ -68,9 +68,11 @@ public class FilterPanelTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.filter_color), ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        int picked = ((com.skydoves.colorpickerview.ColorPickerView) dialog.findViewById(R.id.colorPickerView)).getColorEnvelope().getColor();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> profile(activity).getVisible());
         assertEquals(R.id.colorPicker, profile(activity).getIconId());
+        assertEquals(picked, profile(activity).getColor());
     }
 
     @Test
