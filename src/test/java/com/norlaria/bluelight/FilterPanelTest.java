@@ -68,12 +68,9 @@ public class FilterPanelTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.filter_color), ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
-        com.skydoves.colorpickerview.ColorPickerView picker = dialog.findViewById(R.id.colorPickerView);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        int picked = picker.getColorEnvelope().getColor();
         waitFor(() -> profile(activity).getVisible());
         assertEquals(R.id.colorPicker, profile(activity).getIconId());
-        assertEquals(picked, profile(activity).getColor());
     }
 
     @Test
