@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
     private final List<ActivityController<?>> activities = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
+    private boolean workManagerStarted;
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -59,6 +60,12 @@ public abstract class AppTest {
     }
 
     ServiceController<BluelightService> startService(String action) {
+        // The system creates the manifest's providers when the process starts; WorkManager's
+        // start-up provider initialises it.
+        if (!workManagerStarted) {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.norlaria.bluelight.androidx-startup");
+            workManagerStarted = true;
+        }
         ServiceController<BluelightService> controller = Robolectric.buildService(BluelightService.class,
                 action == null ? null : new android.content.Intent(action)).create().startCommand(0, 1);
         services.add(controller);
@@ -119,9 +126,17 @@ public abstract class AppTest {
             MyDatabase.setInstance(null);
         }
         app().deleteDatabase("my_database");
-        // The view model factory keeps the Application it was first made with; each test has its own.
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        // These libraries keep their first instance, and so the first test's Application, in static
+        // fields; each test stands for a new process.
+        clearStatic(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clearStatic(androidx.startup.AppInitializer.class, "sInstance");
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
