@@ -35,7 +35,7 @@ public class TimerAlarmTest extends AppTest {
 
     /** The daily RTC alarm with that action: next at hour:minute, within the coming day. */
     private static void assertAlarm(String action, int hour, int minute) {
-        long now = System.currentTimeMillis();
+        long now = java.time.Instant.now().toEpochMilli();
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (action.equals(intent.getAction())) {
@@ -114,13 +114,13 @@ public class TimerAlarmTest extends AppTest {
         past.add(Calendar.MINUTE, -2);
         scheduler.scheduleStart(past.get(Calendar.HOUR_OF_DAY), past.get(Calendar.MINUTE));
         long trigger = alarms().get(0).getTriggerAtMs();
-        assertTrue(trigger > System.currentTimeMillis() + 86400000L - 4 * 60000);
+        assertTrue(trigger > java.time.Instant.now().toEpochMilli() + 86400000L - 4 * 60000);
 
         scheduler.cancelAlarms();
         Calendar later = Calendar.getInstance();
         later.add(Calendar.MINUTE, 2);
         scheduler.scheduleEnd(later.get(Calendar.HOUR_OF_DAY), later.get(Calendar.MINUTE));
-        assertTrue(alarms().get(0).getTriggerAtMs() < System.currentTimeMillis() + 4 * 60000);
+        assertTrue(alarms().get(0).getTriggerAtMs() < java.time.Instant.now().toEpochMilli() + 4 * 60000);
     }
 
     @Test
