@@ -22,7 +22,7 @@ public final class AdFragment extends Fragment {
     private String firstParam;
     private String secondParam;
     /**
-     * Holds the host while it implements FragmentCallbacks; reset to null in S().
+     * Holds the host while it implements FragmentCallbacks; reset to null in onDetach().
      */
     private FragmentCallbacks adListener;
 

@@ -25,13 +25,13 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
 
     public static final Factory FACTORY = new Factory(null);
     /**
-     * One receiver per fragment, so the object handed over with the "cut" filter in a(Context) is
-     * the same one P() later passes to broadcastManager.
+     * One receiver per fragment, so the object handed over with the "cut" filter in onAttach is
+     * the same one onDestroy later passes to broadcastManager.
      */
     private final CutReceiver cutReceiver = new CutReceiver(this);
     private PresetViewModel dataModel;
     /**
-     * Stays null until a(Context) has handed cutReceiver and the "cut" filter to it.
+     * Stays null until onAttach has handed cutReceiver and the "cut" filter to it.
      * CutSeekBarListener skips broadcasting while it is null.
      */
     private androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
@@ -50,7 +50,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
 
     /**
      * Draws one curve: the midpoint at hours 6, 18 and 30, min at hour 12 and max at hour 24.
-     * Needs the view tree, since findCachedView returns null when G() does. Also needs the data
+     * Needs the view tree, since findCachedView returns null when getView() does. Also needs the data
      * object that configureChart set.
      */
     private void plotSineWave(int min, int max) {
@@ -81,7 +81,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
 
     // Configure the line chart
     private void configureChart() {
-        // plotSineWave casts getData() to the object set here, so this has to run before any plot.
+        // plotSineWave reads getData(), the object set here, so this has to run before any plot.
         LineChart chart = ((LineChart)(this.findCachedView(ResourceIds.chart)));
         chart.getDescription().setEnabled(false); // Get rid of the description
         // No user interaction on a drawn chart
@@ -117,7 +117,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
 
 
     /**
-     * Clearing the cache makes the next findCachedView search G() again instead of returning views
+     * Clearing the cache makes the next findCachedView search getView() again instead of returning views
      * from an earlier tree.
      */
     @Override
@@ -136,7 +136,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ChartLayoutBinding binding = (ChartLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.biorhythm_fragment, container, false);
         binding.setLifecycleOwner(this);
-        // Binds whatever dataModel holds at this point; it is only ever set in c(Bundle).
+        // Binds whatever dataModel holds at this point; it is only ever set in onCreate.
         binding.setViewModel(this.dataModel);
         return binding.getRoot();
     }
@@ -204,7 +204,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
     private HashMap viewCache;
 
     /**
-     * Returns null uncached when G() is null. A null from findViewById counts as a miss and is
+     * Returns null uncached when getView() is null. A null from findViewById counts as a miss and is
      * searched again on every call. Entries are valid only until clearViewCache.
      */
     public View findCachedView(int id) {
@@ -248,7 +248,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
     }
 
     /**
-     * broadcastManager is null if a(Context) threw or never ran, so there is nothing to pass back.
+     * broadcastManager is null if onAttach threw or never ran, so there is nothing to pass back.
      */
     @Override
     public void onDestroy() {

@@ -220,7 +220,7 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
     public void onDestroy() {
         super.onDestroy();
         job.cancel(null);
-        // manager stays null if a(Context) never ran, so there may be nothing to unregister.
+        // manager stays null if onAttach never ran, so there may be nothing to unregister.
         androidx.localbroadcastmanager.content.LocalBroadcastManager manager = this.broadcastManager;
         if (manager != null) {
             manager.unregisterReceiver(receiver);

@@ -13,7 +13,7 @@ final class CutIntentProvider extends kotlin.jvm.internal.Lambda<Intent> impleme
     @Override
     public final Intent invoke() {
         Intent signal = new Intent();
-        // Must match the "cut" filter BiorhythmFragment sets up in a(Context); CutSeekBarListener
+        // Must match the "cut" filter BiorhythmFragment sets up in onAttach; CutSeekBarListener
         // adds the value.
         signal.setAction("cut");
         return signal;

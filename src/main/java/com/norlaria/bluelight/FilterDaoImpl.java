@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Each write binds its statement, then runs it between database.c() and database.m(). database.e()
+ * Each write binds its statement, then runs it between beginTransaction() and setTransactionSuccessful(). endTransaction()
  * and the statement hand-back sit in finally, so they run even when execution throws.
  */
 public final class FilterDaoImpl implements LightDao {
@@ -45,7 +45,7 @@ public final class FilterDaoImpl implements LightDao {
 
     /**
      * Each query object is built once here and reused by every call. Each method hands its
-     * statement back through a(stmt) in finally, so the object can give it out again.
+     * statement back through release(stmt) in finally, so the object can give it out again.
      */
     public FilterDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
@@ -77,7 +77,7 @@ public final class FilterDaoImpl implements LightDao {
 
     @Override
     public void updateTemperature(final int filterId, final int minimum) {
-        // Values are bound before c(); the row id is always bound at the last position.
+        // Values are bound before beginTransaction(); the row id is always bound at the last position.
         this.database.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteStatement stmt = updateLevel.acquire();
         stmt.bindLong(1, minimum);
@@ -228,7 +228,7 @@ public final class FilterDaoImpl implements LightDao {
         Cursor cursor = androidx.room.util.DBUtil.query(database, statement, false);
         try {
             // Returns 0 when the cursor has no first row. The cursor is closed and the statement
-            // passed to d() in finally, even if reading fails.
+            // released in finally, even if reading fails.
             return cursor.moveToFirst() ? cursor.getInt(0) : result;
         } finally {
             cursor.close();

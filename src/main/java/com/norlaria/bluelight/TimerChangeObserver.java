@@ -8,7 +8,7 @@ final class TimerChangeObserver<T> implements androidx.lifecycle.Observer<Schedu
     }
 
     /**
-     * Null timers are ignored, as are timers that arrive before a(View, Bundle) has set
+     * Null timers are ignored, as are timers that arrive before onViewCreated has set
      * switchBinder.
      */
     @Override

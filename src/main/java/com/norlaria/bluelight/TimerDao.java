@@ -44,7 +44,7 @@ public final class TimerDao implements ScheduleDao {
     }
 
     /**
-     * __db.e() sits in finally, so it runs even when the adapter write throws.
+     * __db.endTransaction() sits in finally, so it runs even when the adapter write throws.
      */
     @Override
     public void insert(ScheduleEntry timer) {

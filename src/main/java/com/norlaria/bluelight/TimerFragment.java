@@ -23,12 +23,12 @@ public final class TimerFragment extends androidx.fragment.app.Fragment implemen
 
     public static final Factory FACTORY = new Factory(null);
     /**
-     * Assigned once per instance and never replaced, so d() keeps returning a context with this
-     * same job even after P() has passed it to X.b.
+     * Assigned once per instance and never replaced, so getCoroutineContext() keeps returning a context with this
+     * same job even after onDestroy has cancelled it.
      */
     private kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     /**
-     * Uncaught failures in coroutines started with d() arrive here and are only logged.
+     * Uncaught failures in coroutines started with getCoroutineContext() arrive here and are only logged.
      */
     private final CoroutineExceptionHandler exceptionHandler = new TimerExceptionHandler(CoroutineExceptionHandler.Key);
     private TimerViewModel timerModel;
@@ -79,7 +79,7 @@ public final class TimerFragment extends androidx.fragment.app.Fragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SwitchTimeBinding binding = (SwitchTimeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false);
         binding.setLifecycleOwner(this);
-        // timerModel is only set in c(Bundle); whatever it holds now is what the binding gets.
+        // timerModel is only set in onCreate; whatever it holds now is what the binding gets.
         binding.setViewModel(this.timerModel);
         return binding.getRoot();
     }
@@ -152,7 +152,7 @@ public final class TimerFragment extends androidx.fragment.app.Fragment implemen
     private HashMap viewCache;
 
     /**
-     * Same cache as in BiorhythmFragment: with a null G() it returns null uncached, and
+     * Same cache as in BiorhythmFragment: with a null getView() it returns null uncached, and
      * clearViewCache must run before cached views go stale.
      */
     public View findCachedView(int id) {

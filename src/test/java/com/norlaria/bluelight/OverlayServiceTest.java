@@ -73,10 +73,11 @@ public class OverlayServiceTest extends AppTest {
     }
 
     @Test
-    public void startShowsTheLayersAndStopFadesThem() {
+    public void startShowsTheLayersAndStopFadesThem() throws Exception {
         ServiceController<BluelightService> controller = running(true);
         BluelightService service = controller.get();
         waitFor(() -> profile(service) != null && profile(service).getVisible() && layers(service).size() == 2);
+        assertEquals(1, androidx.work.WorkManager.getInstance(app()).getWorkInfosForUniqueWork("BiorhythmWorker").get().size());
         assertButton(service, R.drawable.ic_pause_black_24dp, "stop");
         fade();
         View filter = layers(service).get(0);
