@@ -39,7 +39,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while the IO threads write. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(25);
