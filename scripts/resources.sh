@@ -24,7 +24,7 @@ for aar in "$target"/aars/*.aar; do
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         resdirs+=(-S "$dir/res")
-        packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+        packages+=("$(sed -n -E '/package="/{s/.*package="([^"]+)".*/\1/p;q}' "$dir/AndroidManifest.xml")")
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")

@@ -100,10 +100,6 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		val current: BluelightService?
 			get() = instance
 
-		/**
-		 * Use brightness & blueLightFilter levels to calculate actual light output being sent to user's eye.
-		 * @return alpha value as a fraction of 1, Float
-		 */
 		@JvmStatic
 		fun getAction(service: BluelightService) = service.action
 
@@ -121,6 +117,10 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		@JvmStatic
 		fun getTimerRepository3(service: BluelightService) = service.timerRepository
 
+		/**
+		 * Use brightness & blueLightFilter levels to calculate actual light output being sent to user's eye.
+		 * @return alpha value as a fraction of 1, Float
+		 */
 		fun calculateBrightness(blueLightFilter: Int, brightness: Int): Float {
 			val calendar = Calendar.getInstance()
 			// The output swings between both levels along a sine with a period of 24 hours.
