@@ -35,8 +35,13 @@ import java.util.concurrent.Future;
 
 public class OverlayServiceTest extends AppTest {
 
+    /**
+     * The overlay views in the service's window. A second add before the first is attached is
+     * refused by the window manager (the service logs it), but the shadow lists it again.
+     */
     private static List<View> layers(BluelightService service) {
-        return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(WindowManager.class))).getViews();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(WindowManager.class))).getViews();
+        return views.stream().distinct().filter(View::isAttachedToWindow).collect(java.util.stream.Collectors.toList());
     }
 
     /** Lets the 2 s fades run to their end. */
