@@ -19,10 +19,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.Calendar
@@ -183,8 +185,8 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		scheduleWork()                    // periodically refresh current theme, if any.
 		updateLayoutParams()              // updates screen measurements.
 		brightnessView.setBackgroundColor(Color.BLACK)
-		mData.observe(this, ServiceDataObserver(this))
-		mTimer.observe(this, TimerObserver(this))
+		mData.observe(this, com.norlaria.bluelight.ServiceDataObserver(this))
+		mTimer.observe(this, com.norlaria.bluelight.TimerObserver(this))
 	}
 
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -336,6 +338,15 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	}
 
 	/**
+	 * Observes the state of the periodic worker.
+	 */
+	private object WorkInfoObserver : Observer<List<WorkInfo>> {
+		override fun onChanged(t: List<WorkInfo>?) {
+			t?.forEach { info -> Log.d("BluelightService", info.state.toString()) }
+		}
+	}
+
+	/**
 	 * Starts the service in the foreground with the notification for the given action.
 	 *
 	 * @param action Updates current display string
@@ -352,7 +363,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		// REPLACE swaps any queued request under this name, so repeated service creation never
 		// stacks workers; 15 minutes is WorkManager's shortest periodic interval.
 		workManager.enqueueUniquePeriodicWork("BiorhythmWorker", ExistingPeriodicWorkPolicy.REPLACE, workRequest)
-		workManager.getWorkInfosByTagLiveData("BiorhythmWorker").observe(this, WorkInfoObserver.INSTANCE)
+		workManager.getWorkInfosByTagLiveData("BiorhythmWorker").observe(this, com.norlaria.bluelight.WorkInfoObserver.INSTANCE)
 	}
 
 	/**
@@ -382,5 +393,19 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		width = size.x
 		height = size.y
 		gravity = Gravity.TOP or Gravity.START
+	}
+
+	/**
+	 * Applies every change of the current filter profile.
+	 */
+	private class ServiceDataObserver(private val service: BluelightService) : Observer<FilterProfile?> {
+		override fun onChanged(t: FilterProfile?) = service.onStateChanged(t)
+	}
+
+	/**
+	 * Observes the timer settings.
+	 */
+	private class TimerObserver(private val service: BluelightService) : Observer<ScheduleEntry?> {
+		override fun onChanged(t: ScheduleEntry?) = Unit
 	}
 }
