@@ -168,7 +168,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
 		// Rotation changes the real display size, so attached views are updated and detached ones
-		// added.
+		// added, transparent until the profile shows them.
 		updateLayoutParams()
 		attachView(filterView)
 		attachView(brightnessView)
@@ -259,11 +259,12 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	}
 
 	/**
-	 * Adds the layout to the window, or updates its layout params if it is already attached.
+	 * Adds the layout to the window fully transparent, or updates its layout params if it is
+	 * already attached.
 	 */
 	private fun attachView(layout: ViewGroup) {
 		try {
-			if (layout.windowToken == null) windowManager?.addView(layout, layoutParams)
+			if (layout.windowToken == null) showView(layout)
 			else windowManager?.updateViewLayout(layout, layoutParams)
 		} catch (e: IllegalArgumentException) {
 			Log.e("BluelightService", e.toString())

@@ -119,6 +119,13 @@ public class OverlayServiceTest extends AppTest {
         waitFor(() -> profile(service) != null && profile(service).getVisible());
         idle();
         assertEquals(0, layers(service).size());
+        // A rotation adds the layers, but they stay unseen.
+        service.onConfigurationChanged(app().getResources().getConfiguration());
+        fade();
+        assertEquals(2, layers(service).size());
+        for (View layer : layers(service)) {
+            assertEquals(0f, layer.getAlpha(), 0f);
+        }
     }
 
     /** Runs calculateBrightness at the given local hour (the default time zone set so that now is that hour). */
