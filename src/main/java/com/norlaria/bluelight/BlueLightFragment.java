@@ -243,8 +243,10 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Reset so the next data update binds the sliders of this newly inflated view.
+        // Reset so the next data update binds the sliders and highlights the preset of this newly
+        // inflated view.
         initialized = false;
+        filterEnabled = false;
         TextLayoutBinding binding = (TextLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.bluelight_fragment, container, false);
         binding.setLifecycleOwner(this);
@@ -276,6 +278,9 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
         ((MySeekBar) findCachedView(ResourceIds.seekBar2)).setOnSeekBarChangeListener(new IntensitySeekBarListener(this));
         ((MySeekBar) findCachedView(ResourceIds.seekBarColor)).setOnSeekBarChangeListener(new ColorSeekBarListener(this));
         setupGridLayout();
+        // The observer belongs to the fragment and gets no unchanged profile again, so a view
+        // recreated from the back stack is given the stored one here.
+        new FilterDataObserver(this).onChanged(this.dataModel.getCurrentItem().getValue());
     }
 
     @Override
