@@ -55,7 +55,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		get() = Dispatchers.Main + scope + exceptionHandler
 
 	private val repository: LightRepository by lazy(DataRepositoryFactory(this))
-	private val timerRepository: FilterRepository by lazy(TimerRepositoryFactory(this))
+	private val timerRepository: TimerRepository by lazy(TimerRepositoryFactory(this))
 
 	private val mData: LiveData<FilterProfile> by lazy(StateLiveDataFactory(this))
 	private val mTimer: LiveData<ScheduleEntry> by lazy(TimerLiveDataFactory(this))

@@ -14,7 +14,7 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Stores the picked end time for entry 1, then moves the alarm end to the same hour and
         // minute.
-        TimerFragment.getTimerModel(this.outer.owner).updateRange(1, hour, minute);
+        TimerFragment.getTimerModel(this.outer.owner).updateEnd(1, hour, minute);
         TimerFragment.getAlarm(this.outer.owner).scheduleEnd(hour, minute);
     }
 }

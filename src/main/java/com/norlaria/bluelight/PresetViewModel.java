@@ -30,12 +30,12 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
     private LiveData<FilterProfile> currentItem;
     private final LightRepository repository;
 
-    public PresetViewModel(Application apprication) {
-        super(apprication);
+    public PresetViewModel(Application application) {
+        super(application);
         // job is already set here because field initializers run right after super(). The scope
         // must exist before getDatabase, which is given it.
         this.scope = CoroutineScopeKt.CoroutineScope(this.createContext());
-        MyDatabase db = MyDatabase.Companion.getDatabase(apprication, this.scope);
+        MyDatabase db = MyDatabase.Companion.getDatabase(application, this.scope);
         this.repository = new LightRepository(db.getDataDao());
         this.items = this.repository.getAllItems();
         this.currentItem = this.repository.getCurrentItem();

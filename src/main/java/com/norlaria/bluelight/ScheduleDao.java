@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Ranges are passed start before end, for both the hours and the temperatures.
+ * Times are passed hour before minute.
  */
 public interface ScheduleDao {
     LiveData<List<ScheduleEntry>> getAll();
@@ -18,8 +18,8 @@ public interface ScheduleDao {
 
     void setEnabled(int id, boolean enabled);
 
-    void updateRange(int id, int start_hour, int end_hour);
+    void updateEnd(int id, int hour, int minute);
 
-    void updateTemperatureRange(int id, int start_temperature, int end_temperature);
+    void updateStart(int id, int hour, int minute);
 
 }

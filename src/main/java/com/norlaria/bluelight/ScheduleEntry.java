@@ -4,33 +4,33 @@ package com.norlaria.bluelight;
  * Fields are assigned only in the constructor, so an instance never changes after it is built.
  */
 public final class ScheduleEntry {
-    private int id, endHour, startHour,
-            startTemperature, endTemperature;
+    private int id, startMinute, startHour,
+            endHour, endMinute;
     private boolean enabled;
     private String name;
 
     /**
-     * The argument order (name before enabled, hours before temperatures) differs from the field
-     * declarations, so pass values in this order.
+     * The arguments follow the timer_table columns, which differs from the field declarations, so
+     * pass values in this order.
      */
     public ScheduleEntry(int id, String name, boolean enabled,
-                         int startHour, int endHour,
-                         int startTemperature, int endTemperature) {
+                         int startHour, int startMinute,
+                         int endHour, int endMinute) {
         this.id = id;
         this.name = name;
         this.enabled = enabled;
         this.startHour = startHour;
+        this.startMinute = startMinute;
         this.endHour = endHour;
-        this.startTemperature = startTemperature;
-        this.endTemperature = endTemperature;
+        this.endMinute = endMinute;
     }
 
-    public final int getStartTemperature() {
-        return startTemperature;
+    public final int getEndHour() {
+        return endHour;
     }
 
-    public final int getEndTemperature() {
-        return endTemperature;
+    public final int getEndMinute() {
+        return endMinute;
     }
 
     public final boolean isEnabled() {
@@ -49,7 +49,7 @@ public final class ScheduleEntry {
         return startHour;
     }
 
-    public final int getEndHour() {
-        return endHour;
+    public final int getStartMinute() {
+        return startMinute;
     }
 }

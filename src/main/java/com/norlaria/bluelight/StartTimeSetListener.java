@@ -14,7 +14,7 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Stores the picked time for entry 1 first, then moves the alarm start to the same hour
         // and minute.
-        TimerFragment.getTimerModel(this.outer.owner).deleteRange(1, hour, minute);
+        TimerFragment.getTimerModel(this.outer.owner).updateStart(1, hour, minute);
         TimerFragment.getAlarm(this.outer.owner).scheduleStart(hour, minute);
     }
 }

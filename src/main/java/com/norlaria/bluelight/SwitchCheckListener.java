@@ -24,8 +24,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             // nothing.
             ScheduleEntry entry = (ScheduleEntry) TimerFragment.getTimerModel(this.owner).getCurrentItem().getValue();
             if (entry != null) {
-                TimerFragment.getAlarm(this.owner).scheduleStart(entry.getStartHour(), entry.getEndHour());
-                TimerFragment.getAlarm(this.owner).scheduleEnd(entry.getStartTemperature(), entry.getEndTemperature());
+                TimerFragment.getAlarm(this.owner).scheduleStart(entry.getStartHour(), entry.getStartMinute());
+                TimerFragment.getAlarm(this.owner).scheduleEnd(entry.getEndHour(), entry.getEndMinute());
             }
         } else {
             // Switching off cancels the alarm.

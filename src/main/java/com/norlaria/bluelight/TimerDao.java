@@ -13,13 +13,13 @@ public final class TimerDao implements ScheduleDao {
 
     private final androidx.room.EntityDeletionOrUpdateAdapter __deletionAdapter;
 
-    private final androidx.room.SharedSQLiteStatement timerDeleteQuery;
+    private final androidx.room.SharedSQLiteStatement startHourUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement timerResetQuery;
+    private final androidx.room.SharedSQLiteStatement endHourUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement timerSetRunningQuery;
+    private final androidx.room.SharedSQLiteStatement startMinuteUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement timerClearQuery;
+    private final androidx.room.SharedSQLiteStatement endMinuteUpdateQuery;
 
     private final androidx.room.SharedSQLiteStatement timerStartUpdateQuery;
 
@@ -33,10 +33,10 @@ public final class TimerDao implements ScheduleDao {
         this.__db = __db;
         this.__insertionAdapter = new TimerInsertAdapter(this, __db);
         this.__deletionAdapter = new TimerDeleteAdapter(this, __db);
-        this.timerDeleteQuery = new TimerStartHourUpdateStatement(this, __db);
-        this.timerResetQuery = new TimerEndHourUpdateStatement(this, __db);
-        this.timerSetRunningQuery = new TimerStartMinuteUpdateStatement(this, __db);
-        this.timerClearQuery = new TimerEndMinuteUpdateStatement(this, __db);
+        this.startHourUpdateQuery = new TimerStartHourUpdateStatement(this, __db);
+        this.endHourUpdateQuery = new TimerEndHourUpdateStatement(this, __db);
+        this.startMinuteUpdateQuery = new TimerStartMinuteUpdateStatement(this, __db);
+        this.endMinuteUpdateQuery = new TimerEndMinuteUpdateStatement(this, __db);
         this.timerStartUpdateQuery = new TimerStartUpdateQuery(this, __db);
         this.timerEndUpdateQuery = new TimerEndUpdateQuery(this, __db);
         this.timerGoingUpdateQuery = new TimerGoingUpdateQuery(this, __db);
@@ -63,7 +63,7 @@ public final class TimerDao implements ScheduleDao {
      * going to 1.
      */
     @Override
-    public void updateTemperatureRange(int id, int hour, int minute) {
+    public void updateStart(int id, int hour, int minute) {
         this.__db.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.timerStartUpdateQuery.acquire();
         int _argIndex = 1;
@@ -86,10 +86,10 @@ public final class TimerDao implements ScheduleDao {
     }
 
     /**
-     * Same as updateTemperatureRange, but for end_hour and end_minute; it too sets going to 1.
+     * Same as updateStart, but for end_hour and end_minute; it too sets going to 1.
      */
     @Override
-    public void updateRange(int id, int hour, int minute) {
+    public void updateEnd(int id, int hour, int minute) {
         this.__db.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.timerEndUpdateQuery.acquire();
         int _argIndex = 1;

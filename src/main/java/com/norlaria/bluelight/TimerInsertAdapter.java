@@ -25,11 +25,9 @@ class TimerInsertAdapter extends EntityInsertionAdapter<ScheduleEntry> {
         long going = (long)(value.isEnabled() ? 1 : 0);
         statement.bindLong(3, going);
         statement.bindLong(4, value.getStartHour());
-        // ScheduleEntry keeps the fields in the readers' order: the start minute under endHour and
-        // the end hour and minute under startTemperature and endTemperature.
-        statement.bindLong(5, value.getEndHour());
-        statement.bindLong(6, value.getStartTemperature());
-        statement.bindLong(7, value.getEndTemperature());
+        statement.bindLong(5, value.getStartMinute());
+        statement.bindLong(6, value.getEndHour());
+        statement.bindLong(7, value.getEndMinute());
     }
 
     @Override

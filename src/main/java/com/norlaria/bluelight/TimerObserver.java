@@ -15,9 +15,9 @@ final class TimerObserver
         Log.d("BluelightService", "mTimer" + BluelightService.getAction(service));
         // Alarms are scheduled only on the "reboot" action with an enabled entry.
         if ("reboot".equals(BluelightService.getAction(service)) && entry.isEnabled()) {
-            Log.d("BluelightService", "mTimer" + entry.getStartHour() + " / " + entry.getEndHour());
-            BluelightService.getAlarm(service).scheduleStart(entry.getStartHour(), entry.getEndHour());
-            BluelightService.getAlarm(service).scheduleEnd(entry.getStartTemperature(), entry.getEndTemperature());
+            Log.d("BluelightService", "mTimer" + entry.getStartHour() + " / " + entry.getStartMinute());
+            BluelightService.getAlarm(service).scheduleStart(entry.getStartHour(), entry.getStartMinute());
+            BluelightService.getAlarm(service).scheduleEnd(entry.getEndHour(), entry.getEndMinute());
             // Switching to "start" stops later timer emissions from scheduling again.
             BluelightService.setAction(service, "start");
         }

@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class TimerRepositoryFactory extends kotlin.jvm.internal.Lambda<FilterRepository> implements kotlin.jvm.functions.Function0<FilterRepository>
+final class TimerRepositoryFactory extends kotlin.jvm.internal.Lambda<TimerRepository> implements kotlin.jvm.functions.Function0<TimerRepository>
 {
     final BluelightService service;
     
@@ -10,11 +10,11 @@ final class TimerRepositoryFactory extends kotlin.jvm.internal.Lambda<FilterRepo
     }
     
     /**
-     * Builds a FilterRepository over the timer DAO of the shared database, using the service as
+     * Builds a TimerRepository over the timer DAO of the shared database, using the service as
      * the seeding scope.
      */
     @Override
-    public final FilterRepository invoke() {
-        return new FilterRepository(MyDatabase.Companion.getDatabase(BluelightApp.Companion.getInstance(), this.service).getTimerDao());
+    public final TimerRepository invoke() {
+        return new TimerRepository(MyDatabase.Companion.getDatabase(BluelightApp.Companion.getInstance(), this.service).getTimerDao());
     }
 }

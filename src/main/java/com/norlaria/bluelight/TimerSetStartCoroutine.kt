@@ -4,15 +4,15 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Calls updateValues, while setEnd calls saveValues, with the same three fields.
+ * Calls updateStart, while setEnd calls updateEnd, with the same three fields.
  */
-internal suspend fun TimerViewModel.setStart(hours: Int, minutes: Int, seconds: Int) {
-    TimerViewModel.getRepository(this).updateValues(hours, minutes, seconds)
+internal suspend fun TimerViewModel.setStart(id: Int, hour: Int, minute: Int) {
+    TimerViewModel.getRepository(this).updateStart(id, hour, minute)
 }
 
 /**
- * The block that TimerViewModel.deleteRange launches on its IO dispatcher.
+ * The block that TimerViewModel.updateStart launches on its IO dispatcher.
  */
-internal class TimerSetStartCoroutine(private val model: TimerViewModel, private val hours: Int, private val minutes: Int, private val seconds: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = model.setStart(hours, minutes, seconds)
+internal class TimerSetStartCoroutine(private val model: TimerViewModel, private val id: Int, private val hour: Int, private val minute: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.setStart(id, hour, minute)
 }

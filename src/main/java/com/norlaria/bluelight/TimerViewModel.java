@@ -27,17 +27,17 @@ public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private LiveData<List<ScheduleEntry>> items;
     private LiveData<ScheduleEntry> currentItem;
-    private final FilterRepository repository;
+    private final TimerRepository repository;
 
-    public TimerViewModel(Application apprication) {
-        super(apprication);
+    public TimerViewModel(Application application) {
+        super(application);
         // job is set before this line by its field initializer; the scope must exist before
         // getDatabase, which receives it.
         this.scope = CoroutineScopeKt.CoroutineScope(this.createContext());
 
 
-        MyDatabase db = MyDatabase.Companion.getDatabase(apprication, this.scope);
-        this.repository = new FilterRepository(db.getTimerDao());
+        MyDatabase db = MyDatabase.Companion.getDatabase(application, this.scope);
+        this.repository = new TimerRepository(db.getTimerDao());
         this.items = this.repository.getAllFilters();
         this.currentItem = this.repository.getCurrentFilter();
     }
@@ -50,23 +50,23 @@ public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
         return this.job.plus(Dispatchers.getMain());
     }
 
-    public static final FilterRepository getRepository(TimerViewModel viewModel) {
+    public static final TimerRepository getRepository(TimerViewModel viewModel) {
         return viewModel.repository;
     }
 
     /**
      * None of these setters waits for its write to finish.
      */
-    public final Job updateRange(int id, int level, int compliance) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetEndCoroutine(this, id, level, compliance, null));
+    public final Job updateEnd(int id, int hour, int minute) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetEndCoroutine(this, id, hour, minute, null));
     }
 
     public final Job setRangeEnabled(int id, boolean enabled) {
         return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetGoingCoroutine(this, id, enabled, null));
     }
 
-    public final Job deleteRange(int id, int compliance, int max) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetStartCoroutine(this, id, compliance, max, null));
+    public final Job updateStart(int id, int hour, int minute) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimerSetStartCoroutine(this, id, hour, minute, null));
     }
 
     @Override

@@ -90,18 +90,18 @@ public class DataWriteTest extends AppTest {
         TimerViewModel model = new TimerViewModel(app());
         ScheduleEntry seeded = latest(model.getCurrentItem(), t -> true);
         assertEquals(18, seeded.getStartHour());
-        model.deleteRange(1, 21, 30);
+        model.updateStart(1, 21, 30);
         ScheduleEntry started = latest(model.getCurrentItem(), t -> t.getStartHour() == 21);
-        assertEquals(30, started.getEndHour());
-        assertEquals(6, started.getStartTemperature());
+        assertEquals(30, started.getStartMinute());
+        assertEquals(6, started.getEndHour());
         assertTrue(started.isEnabled());
         model.setRangeEnabled(1, false);
         latest(model.getCurrentItem(), t -> !t.isEnabled());
-        model.updateRange(1, 7, 15);
-        ScheduleEntry ended = latest(model.getCurrentItem(), t -> t.getStartTemperature() == 7);
-        assertEquals(15, ended.getEndTemperature());
+        model.updateEnd(1, 7, 15);
+        ScheduleEntry ended = latest(model.getCurrentItem(), t -> t.getEndHour() == 7);
+        assertEquals(15, ended.getEndMinute());
         assertEquals(21, ended.getStartHour());
-        assertEquals(30, ended.getEndHour());
+        assertEquals(30, ended.getStartMinute());
         assertTrue(ended.isEnabled());
     }
 

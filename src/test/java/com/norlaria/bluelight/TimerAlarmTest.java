@@ -92,15 +92,15 @@ public class TimerAlarmTest extends AppTest {
         picker.updateTime(21, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> timer(activity).getStartHour() == 21 && timer(activity).isEnabled());
-        assertEquals(30, timer(activity).getEndHour());
+        assertEquals(30, timer(activity).getStartMinute());
         assertAlarm("start", 21, 30);
 
         fragment.findViewById(R.id.text2).performClick();
         picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> timer(activity).getStartTemperature() == 7);
-        assertEquals(15, timer(activity).getEndTemperature());
+        waitFor(() -> timer(activity).getEndHour() == 7);
+        assertEquals(15, timer(activity).getEndMinute());
         assertAlarm("stop", 7, 15);
         idle();
         assertEquals("21:30", ((android.widget.TextView) fragment.findViewById(R.id.text)).getText().toString());

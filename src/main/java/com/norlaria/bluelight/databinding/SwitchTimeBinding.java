@@ -12,26 +12,26 @@ import com.norlaria.bluelight.TimerViewModel;
 
 /**
  * Base for a schedule card bound to a TimerViewModel rather than a PresetViewModel. It holds the
- * switch and the hour and minute text views.
+ * switch and the start and end time text views.
  */
 public abstract class SwitchTimeBinding extends ViewDataBinding {
   @NonNull
   public final Switch enableSwitch;
 
   @NonNull
-  public final TextView hoursText;
+  public final TextView startText;
 
   @NonNull
-  public final TextView minutesText;
+  public final TextView endText;
 
   protected TimerViewModel mViewModel;
 
   protected SwitchTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Switch enableSwitch, TextView hoursText, TextView minutesText) {
+      Switch enableSwitch, TextView startText, TextView endText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.enableSwitch = enableSwitch;
-    this.hoursText = hoursText;
-    this.minutesText = minutesText;
+    this.startText = startText;
+    this.endText = endText;
   }
 
   public abstract void setViewModel(@Nullable TimerViewModel viewModel);

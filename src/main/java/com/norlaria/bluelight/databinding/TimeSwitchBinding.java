@@ -13,8 +13,8 @@ import com.norlaria.bluelight.ScheduleEntry;
 import com.norlaria.bluelight.TimerViewModel;
 
 /**
- * A card showing one ScheduleEntry of a TimerViewModel. The switch follows isEnabled(), hoursText
- * shows the start and end hour, and minutesText shows the start and end temperature.
+ * A card showing one ScheduleEntry of a TimerViewModel. The switch follows isEnabled(), startText
+ * shows the start time, and endText shows the end time.
  */
 public class TimeSwitchBinding extends SwitchTimeBinding {
 
@@ -32,7 +32,7 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
     private final androidx.cardview.widget.CardView mboundView0;
 
     public TimeSwitchBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: card 0, switch 1, hoursText 2, minutesText 3.
+        // Four slots: card 0, switch 1, startText 2, endText 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TimeSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,9 +44,9 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.enableSwitch.setTag(null);
-        this.hoursText.setTag(null);
+        this.startText.setTag(null);
         // The tags only served the mapping, so clearing them frees the views' tags.
-        this.minutesText.setTag(null);
+        this.endText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,36 +95,36 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
         // localize variables for thread safety
         // viewModel.getCurrentItem()
         LiveData<ScheduleEntry> viewModelCurrentItem = null;
-        // minutesText.getResources()
-        android.content.res.Resources minutesTextResources = null;
-        // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndTemperature)
-        java.lang.String viewModelCurrentItemValueEndTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndTemperature = null;
-        // hoursText.getResources()
-        android.content.res.Resources hoursTextResources = null;
-        // viewModel.getCurrentItem().getValue().getEndHour()
-        int viewModelCurrentItemValueEndHour = 0;
+        // endText.getResources()
+        android.content.res.Resources endTextResources = null;
+        // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndMinute)
+        java.lang.String viewModelCurrentItemValueEndMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndMinute = null;
+        // startText.getResources()
+        android.content.res.Resources startTextResources = null;
+        // viewModel.getCurrentItem().getValue().getStartMinute()
+        int viewModelCurrentItemValueStartMinute = 0;
         // viewModel.getCurrentItem().getValue().getStartHour()
         int viewModelCurrentItemValueStartHour = 0;
         // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueStartHour)
         java.lang.String viewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHour = null;
         // viewModel.getCurrentItem().getValue().isEnabled()
         boolean viewModelCurrentItemValueEnabled = false;
-        // viewModel.getCurrentItem().getValue().getEndTemperature()
-        int viewModelCurrentItemValueEndTemperature = 0;
-        // viewModel.getCurrentItem().getValue().getStartTemperature()
-        int viewModelCurrentItemValueStartTemperature = 0;
-        // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueStartTemperature)
-        java.lang.String viewModelCurrentItemValueStartTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartTemperature = null;
-        // minutesTextResources.getString(R.string.time, formatted start temperature, formatted end temperature)
-        java.lang.String minutesTextResourcesGetStringMinutesTextResourcesGetStringRViewModelCurrentItemValueStartTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartTemperatureViewModelCurrentItemValueEndTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndTemperature = null;
+        // viewModel.getCurrentItem().getValue().getEndMinute()
+        int viewModelCurrentItemValueEndMinute = 0;
+        // viewModel.getCurrentItem().getValue().getEndHour()
+        int viewModelCurrentItemValueEndHour = 0;
+        // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndHour)
+        java.lang.String viewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour = null;
+        // endTextResources.getString(R.string.time, formatted end hour, formatted end minute)
+        java.lang.String endTextResourcesGetStringEndTextResourcesGetStringRViewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHourViewModelCurrentItemValueEndMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndMinute = null;
         // viewModel.getCurrentItem().getValue()
         ScheduleEntry viewModelCurrentItemValue = null;
         // viewModel
         TimerViewModel viewModel = mViewModel;
-        // hoursTextResources.getString(R.string.time, formatted start hour, formatted end hour)
-        java.lang.String hoursTextResourcesGetStringHoursTextResourcesGetStringRViewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHourViewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour = null;
-        // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndHour)
-        java.lang.String viewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour = null;
+        // startTextResources.getString(R.string.time, formatted start hour, formatted start minute)
+        java.lang.String startTextResourcesGetStringStartTextResourcesGetStringRViewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHourViewModelCurrentItemValueStartMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartMinute = null;
+        // NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueStartMinute)
+        java.lang.String viewModelCurrentItemValueStartMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartMinute = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -145,11 +145,11 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
                 // configuration.
                 if ((dirtyFlags & 0x7L) != 0) {
 
-                    // read hoursText.getResources()
-                    hoursTextResources = hoursText.getResources();
+                    // read startText.getResources()
+                    startTextResources = startText.getResources();
 
-                    // read minutesText.getResources()
-                    minutesTextResources = minutesText.getResources();
+                    // read endText.getResources()
+                    endTextResources = endText.getResources();
                 }
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModelCurrentItem != null) {
@@ -162,38 +162,38 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
                 // false. formatTwoDigits still runs on those zeros, so both texts are built.
                 if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModelCurrentItemValue != null) {
-                        // read viewModel.getCurrentItem().getValue().getEndHour()
-                        viewModelCurrentItemValueEndHour = viewModelCurrentItemValue.getEndHour();
+                        // read viewModel.getCurrentItem().getValue().getStartMinute()
+                        viewModelCurrentItemValueStartMinute = viewModelCurrentItemValue.getStartMinute();
                         // read viewModel.getCurrentItem().getValue().getStartHour()
                         viewModelCurrentItemValueStartHour = viewModelCurrentItemValue.getStartHour();
                         // read viewModel.getCurrentItem().getValue().isEnabled()
                         viewModelCurrentItemValueEnabled = viewModelCurrentItemValue.isEnabled();
-                        // read viewModel.getCurrentItem().getValue().getEndTemperature()
-                        viewModelCurrentItemValueEndTemperature = viewModelCurrentItemValue.getEndTemperature();
-                        // read viewModel.getCurrentItem().getValue().getStartTemperature()
-                        viewModelCurrentItemValueStartTemperature = viewModelCurrentItemValue.getStartTemperature();
+                        // read viewModel.getCurrentItem().getValue().getEndMinute()
+                        viewModelCurrentItemValueEndMinute = viewModelCurrentItemValue.getEndMinute();
+                        // read viewModel.getCurrentItem().getValue().getEndHour()
+                        viewModelCurrentItemValueEndHour = viewModelCurrentItemValue.getEndHour();
                     }
-                    // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getEndHour())
-                    viewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndHour);
+                    // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getStartMinute())
+                    viewModelCurrentItemValueStartMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartMinute = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueStartMinute);
                     // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getStartHour())
                     viewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHour = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueStartHour);
-                    // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getEndTemperature())
-                    viewModelCurrentItemValueEndTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndTemperature = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndTemperature);
-                    // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getStartTemperature())
-                    viewModelCurrentItemValueStartTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartTemperature = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueStartTemperature);
+                    // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getEndMinute())
+                    viewModelCurrentItemValueEndMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndMinute = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndMinute);
+                    // read NumberFormatUtil.formatTwoDigits(viewModel.getCurrentItem().getValue().getEndHour())
+                    viewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour = com.norlaria.bluelight.NumberFormatUtil.formatTwoDigits(viewModelCurrentItemValueEndHour);
                 }
 
 
-                // R.string.time receives start first, then end. hoursText gets the hours and
-                // minutesText gets the start and end temperature, each passed through
+                // R.string.time receives the hour first, then the minute. startText gets the start time and
+                // endText gets the end time, each part passed through
                 // formatTwoDigits.
                 if ((dirtyFlags & 0x7L) != 0) {
 
-                        // read hoursText.getResources().getString(R.string.time, formatted start hour, formatted end hour)
-                        hoursTextResourcesGetStringHoursTextResourcesGetStringRViewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHourViewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour = hoursTextResources.getString(R.string.time, viewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHour, viewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour);
+                        // read startText.getResources().getString(R.string.time, formatted start hour, formatted start minute)
+                        startTextResourcesGetStringStartTextResourcesGetStringRViewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHourViewModelCurrentItemValueStartMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartMinute = startTextResources.getString(R.string.time, viewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHour, viewModelCurrentItemValueStartMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartMinute);
 
-                        // read minutesText.getResources().getString(R.string.time, formatted start temperature, formatted end temperature)
-                        minutesTextResourcesGetStringMinutesTextResourcesGetStringRViewModelCurrentItemValueStartTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartTemperatureViewModelCurrentItemValueEndTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndTemperature = minutesTextResources.getString(R.string.time, viewModelCurrentItemValueStartTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartTemperature, viewModelCurrentItemValueEndTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndTemperature);
+                        // read endText.getResources().getString(R.string.time, formatted end hour, formatted end minute)
+                        endTextResourcesGetStringEndTextResourcesGetStringRViewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHourViewModelCurrentItemValueEndMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndMinute = endTextResources.getString(R.string.time, viewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour, viewModelCurrentItemValueEndMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndMinute);
                 }
             }
         }
@@ -201,8 +201,8 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelCurrentItemValueEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, hoursTextResourcesGetStringHoursTextResourcesGetStringRViewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHourViewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHour);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minutesText, minutesTextResourcesGetStringMinutesTextResourcesGetStringRViewModelCurrentItemValueStartTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartTemperatureViewModelCurrentItemValueEndTemperatureNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndTemperature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startText, startTextResourcesGetStringStartTextResourcesGetStringRViewModelCurrentItemValueStartHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartHourViewModelCurrentItemValueStartMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueStartMinute);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, endTextResourcesGetStringEndTextResourcesGetStringRViewModelCurrentItemValueEndHourNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndHourViewModelCurrentItemValueEndMinuteNumberFormatUtilFormatTwoDigitsViewModelCurrentItemValueEndMinute);
         }
     }
     // dirty flag

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-public final class FilterRepository {
+public final class TimerRepository {
     private final ScheduleDao dao;
     private final LiveData<ScheduleEntry> currentFilter;
     private final LiveData<List<ScheduleEntry>> allFilters;
 
-    public FilterRepository(ScheduleDao dao) {
+    public TimerRepository(ScheduleDao dao) {
         this.dao = dao;
         // Both LiveData objects are fetched once here, so every observer shares them. The current
         // entry is always id 1.
@@ -25,8 +25,8 @@ public final class FilterRepository {
      * These methods call the dao directly on the calling thread and never suspend; the
      * continuation is not used.
      */
-    public final Object updateValues(int id, int first, int second, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        this.dao.updateTemperatureRange(id, first, second);
+    public final Object updateStart(int id, int hour, int minute, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        this.dao.updateStart(id, hour, minute);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -39,8 +39,8 @@ public final class FilterRepository {
         return this.allFilters;
     }
 
-    public final Object saveValues(int id, int first, int second, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        this.dao.updateRange(id, first, second);
+    public final Object updateEnd(int id, int hour, int minute, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        this.dao.updateEnd(id, hour, minute);
         return kotlin.Unit.INSTANCE;
     }
 }
