@@ -111,8 +111,8 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
         }
         initialized = true;
         ((MySeekBar) findCachedView(ResourceIds.seekBar)).setInitialProgress(filter.getIntensity());
-        ((MySeekBar) findCachedView(ResourceIds.seekBar2)).setInitialProgress(filter.getDuration());
-        ((MySeekBar) findCachedView(ResourceIds.seekBarColor)).setInitialProgress(filter.getSize());
+        ((MySeekBar) findCachedView(ResourceIds.seekBar2)).setInitialProgress(filter.getBrightness());
+        ((MySeekBar) findCachedView(ResourceIds.seekBarColor)).setInitialProgress(filter.getTemperature());
     }
 
     public static final void bindSlidersTo(BlueLightFragment fragment, FilterProfile filter) {
@@ -128,19 +128,19 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
         String text;
         if (filter.getVisible()) {
             if (filter.getScheduled()) {
-                float factor = BluelightService.Companion.calculateBrightness(filter.getIntensity(), filter.getTemperature());
+                float factor = BluelightService.Companion.calculateBrightness(filter.getIntensity(), filter.getMin());
                 float hundred = 100;
                 // The low colour byte scales the filtered part: 0 keeps it whole, 255 makes it
                 // negative.
                 float filtered = factor * hundred * (1 - (filter.getColor() & 0xff) / 127.5F);
-                Object[] args = {filtered + (hundred - filtered) * filter.getDuration() / 100.0F};
+                Object[] args = {filtered + (hundred - filtered) * filter.getBrightness() / 100.0F};
                 text = String.format("%.1f", Arrays.copyOf(args, args.length));
             } else {
                 filter.getColor();
-                // Example: intensity 80, low colour byte 0, duration 50 gives 80 + 20 × 0.5 =
+                // Example: intensity 80, low colour byte 0, brightness 50 gives 80 + 20 × 0.5 =
                 // 90.0.
                 float filtered = filter.getIntensity() * (1 - (filter.getColor() & 0xff) / 127.5F);
-                Object[] args = {filtered + (100 - filtered) * filter.getDuration() / 100.0F};
+                Object[] args = {filtered + (100 - filtered) * filter.getBrightness() / 100.0F};
                 // "%.1f" follows the default locale, so the decimal mark may be a comma.
                 text = String.format("%.1f", Arrays.copyOf(args, args.length));
             }

@@ -316,13 +316,13 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		// Views are added at alpha 0 only if detached, so the animations below fade them in.
 		showView(filterView)
 		showView(brightnessView)
-		// Scheduled profiles follow the daily curve, with intensity and temperature as its two
+		// Scheduled profiles follow the daily curve, with intensity and min as its two
 		// levels; otherwise intensity is a percentage, so 60 gives alpha 0.6.
-		val alpha = if (data.scheduled) calculateBrightness(data.intensity, data.temperature) else data.intensity / 100f
+		val alpha = if (data.scheduled) calculateBrightness(data.intensity, data.min) else data.intensity / 100f
 		filterView.setBackgroundColor(data.color)
 		animateAlpha(filterView, alpha)
-		// The black layer's opacity is duration as a percentage, so 40 gives alpha 0.4.
-		animateAlpha(brightnessView, data.duration / 100f)
+		// The black layer's opacity is brightness as a percentage, so 40 gives alpha 0.4.
+		animateAlpha(brightnessView, data.brightness / 100f)
 	}
 
 	/**

@@ -12,7 +12,7 @@ public final class ColorPickedListener implements com.skydoves.colorpickerview.l
         // A null envelope is ignored. The colour goes to entry 1 together with the picker's view
         // id and a true flag.
         if (envelope != null) {
-            BlueLightFragment.getDataModel(this.fragment).updateTimeRangeEnabled(1, envelope.getColor(), R.id.colorPicker, true);
+            BlueLightFragment.getDataModel(this.fragment).updateColorAndGoing(1, envelope.getColor(), R.id.colorPicker, true);
         }
     }
 }

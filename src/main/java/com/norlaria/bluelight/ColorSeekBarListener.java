@@ -12,7 +12,7 @@ public final class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListen
         if (fromUser) {
             // The fragment maps progress to an id; row 1 stores both the id and the raw progress.
             int id = BlueLightFragment.progressToColorOf(this.fragment, progress);
-            BlueLightFragment.getDataModel(this.fragment).updateTimeRange(1, id, 0, progress);
+            BlueLightFragment.getDataModel(this.fragment).updateColorAndTemperature(1, id, 0, progress);
         }
 
     }

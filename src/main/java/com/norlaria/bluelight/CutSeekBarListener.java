@@ -34,21 +34,21 @@ public final class CutSeekBarListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         BiorhythmFragment.getDataModel(this.fragment).setItemEnabled(1, true);
-        BiorhythmFragment.getDataModel(this.fragment).setEnabled(1, true);
+        BiorhythmFragment.getDataModel(this.fragment).setScheduled(1, true);
     }
 
     /**
-     * Redraws on every change, with the profile temperature (0 if none) as min and progress as
-     * max. Only changes by the user are passed to removeItem and broadcast.
+     * Redraws on every change, with the profile min (0 if none) as min and progress as
+     * max. Only changes by the user are passed to updateIntensity and broadcast.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BiorhythmFragment fragment = this.fragment;
 
         FilterProfile item = (FilterProfile) BiorhythmFragment.getDataModel(fragment).getCurrentItem().getValue();
-        BiorhythmFragment.updateChart(fragment, item != null?item.getTemperature():0, progress);
+        BiorhythmFragment.updateChart(fragment, item != null?item.getMin():0, progress);
         if (fromUser) {
-            BiorhythmFragment.getDataModel(this.fragment).removeItem(1, progress);
+            BiorhythmFragment.getDataModel(this.fragment).updateIntensity(1, progress);
             // Broadcast the new cut value
             this.getIntent().putExtra("cut", progress);
             androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = BiorhythmFragment.getBroadcastManager(this.fragment);

@@ -18,7 +18,7 @@ public final class CutSeekBarListener2 implements SeekBar.OnSeekBarChangeListene
         // Only user drags count; programmatic setProgress calls pass false, so restoring the
         // slider writes nothing back.
         if (fromUser) {
-            BlueLightFragment.getDataModel(this.fragment).removeItem(1, progress);
+            BlueLightFragment.getDataModel(this.fragment).updateIntensity(1, progress);
             // The extra is set before sending, so the broadcast carries the new progress.
             this.getIntent().putExtra("cut", progress);
             androidx.localbroadcastmanager.content.LocalBroadcastManager manager = BlueLightFragment.getBroadcastManager(this.fragment);

@@ -24,13 +24,13 @@ class DataInsertAdapter extends EntityInsertionAdapter<FilterProfile> {
 
         statement.bindLong(3, value.getColor());
         statement.bindLong(4, value.getIntensity());
-        statement.bindLong(5, value.getTemperature());
+        statement.bindLong(5, value.getMin());
         // Flags at positions 6, 8 and 12 are written as 1 or 0.
         statement.bindLong(6, (long) (value.getDimmed() ? 1 : 0));
-        statement.bindLong(7, value.getDuration());
+        statement.bindLong(7, value.getBrightness());
         statement.bindLong(8, (long) (value.getScheduled() ? 1 : 0));
         statement.bindDouble(9, value.getAlpha());
-        statement.bindLong(10, value.getSize());
+        statement.bindLong(10, value.getTemperature());
         statement.bindLong(11, value.getIconId());
         statement.bindLong(12, (long) (value.getVisible() ? 1 : 0));
     }

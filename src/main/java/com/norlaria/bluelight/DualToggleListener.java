@@ -11,9 +11,9 @@ public final class DualToggleListener implements CompoundButton.OnCheckedChangeL
         // flag, so row 1 stays enabled.
         if (checkStatus) {
             MainActivity.getDataModel(this.activity).setItemEnabled(1, true);
-            MainActivity.getDataModel(this.activity).setEnabled(1, true);
+            MainActivity.getDataModel(this.activity).setScheduled(1, true);
         } else {
-            MainActivity.getDataModel(this.activity).setEnabled(1, false);
+            MainActivity.getDataModel(this.activity).setScheduled(1, false);
         }
 
     }

@@ -41,7 +41,7 @@ internal class FilterButtonClickListener(private val filterView: GridLayoutMeasu
                 // Visual updates
                 BlueLightFragment.setSelectedButton(filterView.fragment, null)
 
-                BlueLightFragment.getDataModel(filterView.fragment).updateTimeRangeEnabled(1, BlueLightFragment.progressToColorOf(filterView.fragment, filterView.fragment.requireView().findViewById<MySeekBar>(R.id.seekBarColor)!!.progress), 0, false)
+                BlueLightFragment.getDataModel(filterView.fragment).updateColorAndGoing(1, BlueLightFragment.progressToColorOf(filterView.fragment, filterView.fragment.requireView().findViewById<MySeekBar>(R.id.seekBarColor)!!.progress), 0, false)
             } else {
                 BlueLightFragment.setSelectedButton(filterView.fragment, filterButton)
                 // Visual updates
@@ -51,7 +51,7 @@ internal class FilterButtonClickListener(private val filterView: GridLayoutMeasu
                         Toast.LENGTH_SHORT).show()
                 // Any other button becomes the only selection, and its filter and id are saved for
                 // item 1 as enabled.
-                BlueLightFragment.getDataModel(filterView.fragment).updateTimeRangeEnabled(1, filterButton.filter, filterButton.id, true)
+                BlueLightFragment.getDataModel(filterView.fragment).updateColorAndGoing(1, filterButton.filter, filterButton.id, true)
             }
         }
     }

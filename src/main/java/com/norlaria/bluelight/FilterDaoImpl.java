@@ -17,31 +17,31 @@ public final class FilterDaoImpl implements LightDao {
 
     private final androidx.room.EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    private final androidx.room.SharedSQLiteStatement updateAllAdapter;
+    private final androidx.room.SharedSQLiteStatement colorUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateLevel;
+    private final androidx.room.SharedSQLiteStatement minUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updatePercent;
+    private final androidx.room.SharedSQLiteStatement maxUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateIdAdapter;
+    private final androidx.room.SharedSQLiteStatement brightnessGoingUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateAlpha;
+    private final androidx.room.SharedSQLiteStatement brightnessUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateFlag;
+    private final androidx.room.SharedSQLiteStatement biorhythmGoingUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateDefaultAdapter;
+    private final androidx.room.SharedSQLiteStatement biorhythmUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement deleteByIdAdapter;
+    private final androidx.room.SharedSQLiteStatement temperatureUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateValues;
+    private final androidx.room.SharedSQLiteStatement colorAndTemperatureUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement resetAdapter;
+    private final androidx.room.SharedSQLiteStatement colorAndGoingOnUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateBoolValues;
+    private final androidx.room.SharedSQLiteStatement colorAndGoingUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement updateEnabled;
+    private final androidx.room.SharedSQLiteStatement goingUpdateQuery;
 
-    private final androidx.room.SharedSQLiteStatement replaceAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAllQuery;
 
     /**
      * Each query object is built once here and reused by every call. Each method hands its
@@ -51,19 +51,19 @@ public final class FilterDaoImpl implements LightDao {
         this.database = database;
         insertFilter = new DataInsertAdapter(this, database);
         deleteAdapter = new DataDeleteAdapter(this, database);
-        updateAllAdapter = new DataColorUpdateQuery(this, database);
-        updateLevel = new DataMinUpdateQuery(this, database);
-        updatePercent = new DataMaxUpdateQuery(this, database);
-        updateIdAdapter = new DataBrightnessGoingUpdateQuery(this, database);
-        updateAlpha = new DataBrightnessUpdateQuery(this, database);
-        updateFlag = new DataBiorhythmGoingUpdateQuery(this, database);
-        updateDefaultAdapter = new DataBiorhythmUpdateQuery(this, database);
-        deleteByIdAdapter = new UpdateTemperatureQuery(this, database);
-        updateValues = new UpdateColorAndTemperatureQuery(this, database);
-        resetAdapter = new UpdateColorAndGoingQuery(this, database);
-        updateBoolValues = new DataColorUpdateStatement(this, database);
-        updateEnabled = new DataGoingUpdateStatement(this, database);
-        replaceAdapter = new DataDeleteAllStatement(this, database);
+        colorUpdateQuery = new DataColorUpdateQuery(this, database);
+        minUpdateQuery = new DataMinUpdateQuery(this, database);
+        maxUpdateQuery = new DataMaxUpdateQuery(this, database);
+        brightnessGoingUpdateQuery = new DataBrightnessGoingUpdateQuery(this, database);
+        brightnessUpdateQuery = new DataBrightnessUpdateQuery(this, database);
+        biorhythmGoingUpdateQuery = new DataBiorhythmGoingUpdateQuery(this, database);
+        biorhythmUpdateQuery = new DataBiorhythmUpdateQuery(this, database);
+        temperatureUpdateQuery = new UpdateTemperatureQuery(this, database);
+        colorAndTemperatureUpdateQuery = new UpdateColorAndTemperatureQuery(this, database);
+        colorAndGoingOnUpdateQuery = new UpdateColorAndGoingQuery(this, database);
+        colorAndGoingUpdateQuery = new DataColorUpdateStatement(this, database);
+        goingUpdateQuery = new DataGoingUpdateStatement(this, database);
+        deleteAllQuery = new DataDeleteAllStatement(this, database);
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class FilterDaoImpl implements LightDao {
     }
 
     @Override
-    public void updateTemperature(final int filterId, final int minimum) {
+    public void updateMin(final int filterId, final int min) {
         // Values are bound before beginTransaction(); the row id is always bound at the last position.
         this.database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement stmt = updateLevel.acquire();
-        stmt.bindLong(1, minimum);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = minUpdateQuery.acquire();
+        stmt.bindLong(1, min);
         stmt.bindLong(2, filterId);
         this.database.beginTransaction();
 
@@ -89,36 +89,36 @@ public final class FilterDaoImpl implements LightDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updateLevel.release(stmt);
+            minUpdateQuery.release(stmt);
         }
 
     }
 
     @Override
-    public void updateColorAndTemperature(final int sequence, final int alpha, final int duration, final int newDuration) {
+    public void updateColorAndTemperature(final int filterId, final int color, final int colorId, final int temperature) {
         this.database.assertNotMainThread();
-        final androidx.sqlite.db.SupportSQLiteStatement stmt = updateValues.acquire();
-        stmt.bindLong(1, alpha);
-        stmt.bindLong(2, duration);
-        stmt.bindLong(3, newDuration);
-        stmt.bindLong(4, sequence);
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = colorAndTemperatureUpdateQuery.acquire();
+        stmt.bindLong(1, color);
+        stmt.bindLong(2, colorId);
+        stmt.bindLong(3, temperature);
+        stmt.bindLong(4, filterId);
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updateValues.release(stmt);
+            colorAndTemperatureUpdateQuery.release(stmt);
         }
 
     }
 
     @Override
-    public void updateColorAndGoing(final int filterId, final int alpha, final int duration, boolean isActivated) {
+    public void updateColorAndGoing(final int filterId, final int color, final int colorId, boolean isActivated) {
         this.database.assertNotMainThread();
-        final androidx.sqlite.db.SupportSQLiteStatement stmt = updateBoolValues.acquire();
-        stmt.bindLong(1, alpha);
-        stmt.bindLong(2, duration);
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = colorAndGoingUpdateQuery.acquire();
+        stmt.bindLong(1, color);
+        stmt.bindLong(2, colorId);
         // Booleans are stored as 1 or 0.
         stmt.bindLong(3, (long) (isActivated ? 1 : 0));
         stmt.bindLong(4, filterId);
@@ -129,7 +129,7 @@ public final class FilterDaoImpl implements LightDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updateBoolValues.release(stmt);
+            colorAndGoingUpdateQuery.release(stmt);
         }
 
     }
@@ -137,7 +137,7 @@ public final class FilterDaoImpl implements LightDao {
     @Override
     public void setEnabled(final int filterId, boolean isActivated) {
         this.database.assertNotMainThread();
-        final androidx.sqlite.db.SupportSQLiteStatement stmt = updateEnabled.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = goingUpdateQuery.acquire();
         stmt.bindLong(1, (long) (isActivated ? 1 : 0));
         stmt.bindLong(2, filterId);
         this.database.beginTransaction();
@@ -146,7 +146,7 @@ public final class FilterDaoImpl implements LightDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updateEnabled.release(stmt);
+            goingUpdateQuery.release(stmt);
         }
     }
 
@@ -167,10 +167,10 @@ public final class FilterDaoImpl implements LightDao {
     }
 
     @Override
-    public void updateColor(final int filterId, final int maximum) {
+    public void updateMax(final int filterId, final int max) {
         this.database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement stmt = updatePercent.acquire();
-        stmt.bindLong(1, maximum);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = maxUpdateQuery.acquire();
+        stmt.bindLong(1, max);
         stmt.bindLong(2, filterId);
         this.database.beginTransaction();
 
@@ -179,15 +179,15 @@ public final class FilterDaoImpl implements LightDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updatePercent.release(stmt);
+            maxUpdateQuery.release(stmt);
         }
 
     }
 
     @Override
-    public void setGoing(final int filterId, final boolean isActivated) {
+    public void setBiorhythmGoing(final int filterId, final boolean isActivated) {
         this.database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement stmt = updateFlag.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = biorhythmGoingUpdateQuery.acquire();
         stmt.bindLong(1, (long) (isActivated ? 1 : 0));
         stmt.bindLong(2, filterId);
         this.database.beginTransaction();
@@ -197,15 +197,15 @@ public final class FilterDaoImpl implements LightDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updateFlag.release(stmt);
+            biorhythmGoingUpdateQuery.release(stmt);
         }
 
     }
 
     @Override
-    public void updateColorId(final int filterId, final int brightness) {
+    public void updateBrightness(final int filterId, final int brightness) {
         this.database.assertNotMainThread();
-        androidx.sqlite.db.SupportSQLiteStatement stmt = updateAlpha.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = brightnessUpdateQuery.acquire();
         stmt.bindLong(1, brightness);
         stmt.bindLong(2, filterId);
         this.database.beginTransaction();
@@ -215,7 +215,7 @@ public final class FilterDaoImpl implements LightDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            updateAlpha.release(stmt);
+            brightnessUpdateQuery.release(stmt);
         }
 
     }

@@ -8,33 +8,33 @@ public final class FilterProfile
     private float alpha;
     private int color;
     private boolean dimmed;
-    private int duration;
+    private int brightness;
     private int iconId;
     private int id;
     private int intensity;
     private String name;
     private boolean scheduled;
-    private int size;
     private int temperature;
+    private int min;
     private boolean visible;
     
     /**
      * Arguments are stored as given, with no range or null checks. The seeded default uses id 1,
-     * intensity 40, temperature 10, duration 10, alpha 0.0f and size 300. Its iconId is whatever
+     * intensity 40, min 10, brightness 10, alpha 0.0f and temperature 300. Its iconId is whatever
      * resource id the caller passes; the default uses R.id.moon.
      */
-    public FilterProfile(final int id, final String name, final int color, final int intensity, final int temperature, final boolean dimmed, final int duration, final boolean scheduled, final float alpha, final int size, final int iconId, final boolean visible) {
+    public FilterProfile(final int id, final String name, final int color, final int intensity, final int min, final boolean dimmed, final int brightness, final boolean scheduled, final float alpha, final int temperature, final int iconId, final boolean visible) {
         super();
         this.id = id;
         this.name = name;
         this.color = color;
         this.intensity = intensity;
-        this.temperature = temperature;
+        this.min = min;
         this.dimmed = dimmed;
-        this.duration = duration;
+        this.brightness = brightness;
         this.scheduled = scheduled;
         this.alpha = alpha;
-        this.size = size;
+        this.temperature = temperature;
         this.iconId = iconId;
         this.visible = visible;
     }
@@ -47,8 +47,8 @@ public final class FilterProfile
         return this.dimmed;
     }
     
-    public final int getDuration() {
-        return this.duration;
+    public final int getBrightness() {
+        return this.brightness;
     }
     
     public final boolean getScheduled() {
@@ -75,15 +75,15 @@ public final class FilterProfile
         return this.intensity;
     }
     
-    public final int getTemperature() {
-        return this.temperature;
+    public final int getMin() {
+        return this.min;
     }
     
     public final String getName() {
         return this.name;
     }
     
-    public final int getSize() {
-        return this.size;
+    public final int getTemperature() {
+        return this.temperature;
     }
 }

@@ -22,7 +22,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
         if (fromUser) {
             // Only changes made by the user are written back, so progress set from code does not
             // store itself again.
-            BiorhythmFragment.getDataModel(this.owner).resetLevel(1, progress);
+            BiorhythmFragment.getDataModel(this.owner).updateMin(1, progress);
         }
     }
 
@@ -30,7 +30,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Touching the bar switches entry 1 on before any value is stored.
         BiorhythmFragment.getDataModel(this.owner).setItemEnabled(1, true);
-        BiorhythmFragment.getDataModel(this.owner).setEnabled(1, true);
+        BiorhythmFragment.getDataModel(this.owner).setScheduled(1, true);
     }
 
     @Override

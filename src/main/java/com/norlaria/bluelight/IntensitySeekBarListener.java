@@ -12,7 +12,7 @@ public final class IntensitySeekBarListener implements SeekBar.OnSeekBarChangeLi
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         // Programmatic progress changes are skipped so loading stored values does not write back.
         if (fromUser) {
-            BlueLightFragment.getDataModel(this.fragment).updateLevel(1, progress);
+            BlueLightFragment.getDataModel(this.fragment).updateBrightness(1, progress);
         }
 
     }

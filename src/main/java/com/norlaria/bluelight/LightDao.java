@@ -17,7 +17,7 @@ public interface LightDao {
 
     void insert(FilterProfile currentItem);
 
-    void setGoing(int id, boolean enabled);
+    void setBiorhythmGoing(int id, boolean enabled);
 
     void setEnabled(int id, boolean enabled);
 
@@ -25,9 +25,9 @@ public interface LightDao {
 
     void updateColorAndTemperature(int id, int color, int colorId, int temperature);
 
-    void updateColor(int id, int color);
+    void updateMax(int id, int max);
 
-    void updateTemperature(int id, int temperature);
+    void updateMin(int id, int min);
 
-    void updateColorId(int id, int colorId);
+    void updateBrightness(int id, int brightness);
 }

@@ -40,13 +40,13 @@ public final class LightRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object updateColorId(int id, int colorId, Continuation<? super Unit> continuation) {
-        dao.updateColorId(id, colorId);
+    public final Object updateBrightness(int id, int brightness, Continuation<? super Unit> continuation) {
+        dao.updateBrightness(id, brightness);
         return Unit.INSTANCE;
     }
 
-    public final Object setGoing(int id, boolean enabled, Continuation<? super Unit> continuation) {
-        dao.setGoing(id, enabled);
+    public final Object setBiorhythmGoing(int id, boolean enabled, Continuation<? super Unit> continuation) {
+        dao.setBiorhythmGoing(id, enabled);
         return Unit.INSTANCE;
     }
 
@@ -54,8 +54,8 @@ public final class LightRepository {
         return allItems;
     }
 
-    public final Object updateColor(int id, int color, Continuation<? super Unit> continuation) {
-        dao.updateColor(id, color);
+    public final Object updateMax(int id, int max, Continuation<? super Unit> continuation) {
+        dao.updateMax(id, max);
         return Unit.INSTANCE;
     }
 
@@ -64,8 +64,8 @@ public final class LightRepository {
         return Unit.INSTANCE;
     }
 
-    public final Object updateTemperature(int id, int temperature, Continuation<? super Unit> continuation) {
-        dao.updateTemperature(id, temperature);
+    public final Object updateMin(int id, int min, Continuation<? super Unit> continuation) {
+        dao.updateMin(id, min);
         return Unit.INSTANCE;
     }
 

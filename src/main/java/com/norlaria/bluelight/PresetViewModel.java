@@ -60,24 +60,24 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
      * Setters return without waiting for the write; listeners in this package always pass row id
      * 1.
      */
-    public final Job updateLevel(int id, int level) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBrightnessContinuation(this, id, level, null));
+    public final Job updateBrightness(int id, int brightness) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBrightnessContinuation(this, id, brightness, null));
     }
 
-    public final Job updateTimeRange(int id, int level, int start, int end) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdTemperatureContinuation(this, id, level, start, end, null));
+    public final Job updateColorAndTemperature(int id, int color, int colorId, int temperature) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdTemperatureContinuation(this, id, color, colorId, temperature, null));
     }
 
-    public final Job updateTimeRangeEnabled(int id, int level, int start, boolean enabled) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdContinuation(this, id, level, start, enabled, null));
+    public final Job updateColorAndGoing(int id, int color, int colorId, boolean enabled) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdContinuation(this, id, color, colorId, enabled, null));
     }
 
-    public final Job setEnabled(int id, boolean enabled) {
+    public final Job setScheduled(int id, boolean enabled) {
         return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetBiorhythmGoingContinuation(this, id, enabled, null));
     }
 
-    public final Job removeItem(int id, int compliance) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetMaxContinuation(this, id, compliance, null));
+    public final Job updateIntensity(int id, int intensity) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetMaxContinuation(this, id, intensity, null));
     }
 
     public final Job setItemEnabled(int id, boolean enabled) {
@@ -92,7 +92,7 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
         this.job.cancel(null);
     }
 
-    public final Job resetLevel(int id, int level) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DataSetMinCoroutine(this, id, level, null));
+    public final Job updateMin(int id, int min) {
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DataSetMinCoroutine(this, id, min, null));
     }
 }

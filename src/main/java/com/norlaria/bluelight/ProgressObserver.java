@@ -9,7 +9,7 @@ final class ProgressObserver<T> implements androidx.lifecycle.Observer<FilterPro
 
     /**
      * A null profile leaves both bars as they are. seekBar takes the intensity and seekBar2 the
-     * temperature.
+     * min.
      */
     @Override
     public final void onChanged(FilterProfile item) {
@@ -17,7 +17,7 @@ final class ProgressObserver<T> implements androidx.lifecycle.Observer<FilterPro
             MySeekBar seekBar = (MySeekBar) fragment.findCachedView(ResourceIds.seekBar);
             seekBar.setInitialProgress(item.getIntensity());
             seekBar = (MySeekBar) fragment.findCachedView(ResourceIds.seekBar2);
-            seekBar.setInitialProgress(item.getTemperature());
+            seekBar.setInitialProgress(item.getMin());
         }
 
     }

@@ -11,7 +11,7 @@ internal suspend fun PresetViewModel.setColorId(id: Int, colorId: Int, buttonId:
 }
 
 /**
- * The block that PresetViewModel.updateTimeRangeEnabled launches on its IO dispatcher.
+ * The block that PresetViewModel.updateColorAndGoing launches on its IO dispatcher.
  */
 internal class SetColorIdContinuation(private val model: PresetViewModel, private val id: Int, private val colorId: Int, private val buttonId: Int, private val enabled: Boolean, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = model.setColorId(id, colorId, buttonId, enabled)

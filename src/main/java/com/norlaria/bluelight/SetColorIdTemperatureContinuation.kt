@@ -11,7 +11,7 @@ internal suspend fun PresetViewModel.setColorIdTemperature(id: Int, colorId: Int
 }
 
 /**
- * The block that PresetViewModel.updateTimeRange launches on its IO dispatcher.
+ * The block that PresetViewModel.updateColorAndTemperature launches on its IO dispatcher.
  */
 internal class SetColorIdTemperatureContinuation(private val model: PresetViewModel, private val id: Int, private val colorId: Int, private val temperature: Int, private val brightness: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = model.setColorIdTemperature(id, colorId, temperature, brightness)

@@ -11,8 +11,8 @@ final class SwitchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Checking calls setItemEnabled(1, true) before setEnabled(1, true); unchecking only calls
-     * setEnabled(1, false). Both act on item 1.
+     * Checking calls setItemEnabled(1, true) before setScheduled(1, true); unchecking only calls
+     * setScheduled(1, false). Both act on item 1.
      */
     @Override
     public final void onClick(View it) {
@@ -21,6 +21,6 @@ final class SwitchClickListener implements View.OnClickListener {
             BiorhythmFragment.getDataModel(fragment).setItemEnabled(1, true);
         }
 
-        BiorhythmFragment.getDataModel(fragment).setEnabled(1, switch_.isChecked());
+        BiorhythmFragment.getDataModel(fragment).setScheduled(1, switch_.isChecked());
     }
 }

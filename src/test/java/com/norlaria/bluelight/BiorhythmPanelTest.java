@@ -52,7 +52,7 @@ public class BiorhythmPanelTest extends AppTest {
         assertEquals(top + "%", ((TextView) fragment.getView().findViewById(R.id.seekText)).getText().toString());
 
         int bottom = drag(min, 20);
-        waitFor(() -> profile(activity).getTemperature() == bottom);
+        waitFor(() -> profile(activity).getMin() == bottom);
         assertCurve(chart, bottom, top);
         assertEquals(bottom + "%", ((TextView) fragment.getView().findViewById(R.id.seekText2)).getText().toString());
     }
@@ -67,7 +67,7 @@ public class BiorhythmPanelTest extends AppTest {
         waitFor(() -> !profile(activity).getScheduled());
         assertTrue(profile(activity).getVisible());
 
-        MainActivity.getDataModel(activity).setEnabled(1, true);
+        MainActivity.getDataModel(activity).setScheduled(1, true);
         waitFor(() -> profile(activity).getScheduled());
         idle();
         assertTrue(scheduled.isChecked());

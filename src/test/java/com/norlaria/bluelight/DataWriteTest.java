@@ -30,12 +30,12 @@ public class DataWriteTest extends AppTest {
         map.put("name", p.getName());
         map.put("color", p.getColor());
         map.put("intensity", p.getIntensity());
-        map.put("temperature", p.getTemperature());
+        map.put("min", p.getMin());
         map.put("dimmed", p.getDimmed());
-        map.put("duration", p.getDuration());
+        map.put("brightness", p.getBrightness());
         map.put("scheduled", p.getScheduled());
         map.put("alpha", p.getAlpha());
-        map.put("size", p.getSize());
+        map.put("temperature", p.getTemperature());
         map.put("iconId", p.getIconId());
         map.put("visible", p.getVisible());
         return map;
@@ -65,24 +65,24 @@ public class DataWriteTest extends AppTest {
     }
 
     @Test
-    public void enabledSetsScheduledOnly() {
+    public void scheduledSetsScheduledOnly() {
         PresetViewModel model = model();
-        assertWrite(() -> model.setEnabled(1, true), "scheduled", true);
+        assertWrite(() -> model.setScheduled(1, true), "scheduled", true);
     }
 
     @Test
     public void levelWritesSetTheirColumns() {
         PresetViewModel model = model();
-        assertWrite(() -> model.updateLevel(1, 55), "duration", 55);
-        assertWrite(() -> model.removeItem(1, 70), "intensity", 70);
-        assertWrite(() -> model.resetLevel(1, 15), "temperature", 15);
+        assertWrite(() -> model.updateBrightness(1, 55), "brightness", 55);
+        assertWrite(() -> model.updateIntensity(1, 70), "intensity", 70);
+        assertWrite(() -> model.updateMin(1, 15), "min", 15);
     }
 
     @Test
-    public void colourWritesSetColourIconAndSizeOrVisible() {
+    public void colourWritesSetColourIconAndTemperatureOrVisible() {
         PresetViewModel model = model();
-        assertWrite(() -> model.updateTimeRange(1, 0xFF112233, 0, 400), "color", 0xFF112233, "iconId", 0, "size", 400);
-        assertWrite(() -> model.updateTimeRangeEnabled(1, 0xFF445566, R.id.candle, true), "color", 0xFF445566, "iconId", R.id.candle, "visible", true);
+        assertWrite(() -> model.updateColorAndTemperature(1, 0xFF112233, 0, 400), "color", 0xFF112233, "iconId", 0, "temperature", 400);
+        assertWrite(() -> model.updateColorAndGoing(1, 0xFF445566, R.id.candle, true), "color", 0xFF445566, "iconId", R.id.candle, "visible", true);
     }
 
     @Test
@@ -109,7 +109,7 @@ public class DataWriteTest extends AppTest {
     public void reopeningDoesNotSeedAgain() throws Exception {
         PresetViewModel model = model();
         latest(model.getCurrentItem(), p -> true);
-        model.removeItem(1, 77);
+        model.updateIntensity(1, 77);
         latest(model.getCurrentItem(), p -> p.getIntensity() == 77);
         MyDatabase.getInstance().close();
         MyDatabase.setInstance(null);

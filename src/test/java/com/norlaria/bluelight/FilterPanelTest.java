@@ -90,11 +90,11 @@ public class FilterPanelTest extends AppTest {
         assertEquals(intensity + "%", ((TextView) fragment.getView().findViewById(R.id.textSeek)).getText().toString());
 
         int dimming = drag(bar(fragment, R.id.seekBar2), 30);
-        waitFor(() -> profile(activity).getDuration() == dimming);
+        waitFor(() -> profile(activity).getBrightness() == dimming);
         assertEquals(dimming + "%", ((TextView) fragment.getView().findViewById(R.id.textSeek2)).getText().toString());
 
         int colour = drag(bar(fragment, R.id.seekBarColor), 600);
-        waitFor(() -> profile(activity).getSize() == colour);
+        waitFor(() -> profile(activity).getTemperature() == colour);
         assertEquals(BlueLightFragment.progressToColorOf(fragment, colour), profile(activity).getColor());
         assertEquals(0, profile(activity).getIconId());
         assertEquals(R.drawable.shape_button, background(moon));

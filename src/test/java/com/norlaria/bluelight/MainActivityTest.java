@@ -74,9 +74,9 @@ public class MainActivityTest extends AppTest {
         assertEquals("Default", profile.getName());
         assertEquals(ContextCompat.getColor(activity, R.color.filter_630), profile.getColor());
         assertEquals(40, profile.getIntensity());
-        assertEquals(10, profile.getTemperature());
-        assertEquals(10, profile.getDuration());
-        assertEquals(300, profile.getSize());
+        assertEquals(10, profile.getMin());
+        assertEquals(10, profile.getBrightness());
+        assertEquals(300, profile.getTemperature());
         assertEquals(R.id.moon, profile.getIconId());
         assertFalse(profile.getVisible());
         ScheduleEntry timer = timer(activity);

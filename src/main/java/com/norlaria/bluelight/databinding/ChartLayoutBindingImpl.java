@@ -111,12 +111,12 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
         boolean viewModelCurrentItemValueScheduled = false;
         // viewModel.getCurrentItem().getValue()
         FilterProfile viewModelCurrentItemValue = null;
-        // viewModel.getCurrentItem().getValue().getTemperature()
-        int viewModelCurrentItemValueTemperature = 0;
+        // viewModel.getCurrentItem().getValue().getMin()
+        int viewModelCurrentItemValueMin = 0;
         // textPercent2.getResources()
         android.content.res.Resources textPercent2Resources = null;
-        // textPercent2Resources.getString(R.string.percent, viewModelCurrentItemValueTemperature)
-        java.lang.String textPercent2ResourcesGetStringViewModelCurrentItemValueTemperature = null;
+        // textPercent2Resources.getString(R.string.percent, viewModelCurrentItemValueMin)
+        java.lang.String textPercent2ResourcesGetStringViewModelCurrentItemValueMin = null;
         // viewModel
         PresetViewModel viewModel = mViewModel;
         // viewModel.getCurrentItem().getValue().getIntensity()
@@ -153,15 +153,15 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
                     if (viewModelCurrentItemValue != null) {
                         // read viewModel.getCurrentItem().getValue().getScheduled()
                         viewModelCurrentItemValueScheduled = viewModelCurrentItemValue.getScheduled();
-                        // read viewModel.getCurrentItem().getValue().getTemperature()
-                        viewModelCurrentItemValueTemperature = viewModelCurrentItemValue.getTemperature();
+                        // read viewModel.getCurrentItem().getValue().getMin()
+                        viewModelCurrentItemValueMin = viewModelCurrentItemValue.getMin();
                         // read viewModel.getCurrentItem().getValue().getIntensity()
                         viewModelCurrentItemValueIntensity = viewModelCurrentItemValue.getIntensity();
                     }
                 }
             }
         }
-        // Intensity goes to textPercent and temperature to textPercent2, both through
+        // Intensity goes to textPercent and min to textPercent2, both through
         // R.string.percent.
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -172,14 +172,14 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
                 textPercent2Resources = textPercent2.getResources();
                 // read textPercent.getResources().getString(R.string.percent, viewModelCurrentItemValueIntensity)
                 textPercentResourcesGetStringViewModelCurrentItemValueIntensity = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity);
-                // read textPercent2.getResources().getString(R.string.percent, viewModelCurrentItemValueTemperature)
-                textPercent2ResourcesGetStringViewModelCurrentItemValueTemperature = textPercent2Resources.getString(R.string.percent, viewModelCurrentItemValueTemperature);
+                // read textPercent2.getResources().getString(R.string.percent, viewModelCurrentItemValueMin)
+                textPercent2ResourcesGetStringViewModelCurrentItemValueMin = textPercent2Resources.getString(R.string.percent, viewModelCurrentItemValueMin);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelCurrentItemValueScheduled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPercent, textPercentResourcesGetStringViewModelCurrentItemValueIntensity);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPercent2, textPercent2ResourcesGetStringViewModelCurrentItemValueTemperature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPercent2, textPercent2ResourcesGetStringViewModelCurrentItemValueMin);
         }
     }
     // dirty flag

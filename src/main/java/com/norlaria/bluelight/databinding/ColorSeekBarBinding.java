@@ -13,7 +13,7 @@ import com.norlaria.bluelight.PresetViewModel;
 import com.norlaria.bluelight.R;
 
 /**
- * A row whose label shows the current FilterProfile's getSize() times 8 through R.string.kelvin.
+ * A row whose label shows the current FilterProfile's getTemperature() times 8 through R.string.kelvin.
  * seekBarColor is only located here and is never written.
  */
 public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
@@ -94,16 +94,16 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
         LiveData<FilterProfile> viewModelCurrentItem = null;
         // viewModel
         PresetViewModel viewModel = mViewModel;
-        // textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValuePrimaryColor)
-        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValuePrimaryColor = null;
+        // textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8)
+        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8 = null;
         // viewModel.getCurrentItem().getValue()
         FilterProfile viewModelCurrentItemValue = null;
         // percentText.getResources()
         android.content.res.Resources textPercentResources = null;
-        // viewModel.getCurrentItem().getValue().getSize()
-        int viewModelCurrentItemValueSize = 0;
-        // viewModel.getCurrentItem().getValue().getSize() * 8
-        int viewModelCurrentItemValuePrimaryColor = 0;
+        // viewModel.getCurrentItem().getValue().getTemperature()
+        int viewModelCurrentItemValueTemperature = 0;
+        // viewModel.getCurrentItem().getValue().getTemperature() * 8
+        int viewModelCurrentItemValueTemperatureInt8 = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -123,13 +123,13 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
                     // read viewModel.getCurrentItem().getValue()
                     viewModelCurrentItemValue = viewModelCurrentItem.getValue();
                 }
-                // A getSize() of 5 passes 40 to R.string.kelvin, and no value leaves 0. The int
+                // A getTemperature() of 5 passes 40 to R.string.kelvin, and no value leaves 0. The int
                 // product wraps for sizes above 268,435,455.
                 if (viewModelCurrentItemValue != null) {
-                    // read viewModel.getCurrentItem().getValue().getSize()
-                    viewModelCurrentItemValueSize = viewModelCurrentItemValue.getSize();
-                    // read (viewModel.getCurrentItem().getValue().getSize()) * (8)
-                    viewModelCurrentItemValuePrimaryColor = (viewModelCurrentItemValueSize) * (8);
+                    // read viewModel.getCurrentItem().getValue().getTemperature()
+                    viewModelCurrentItemValueTemperature = viewModelCurrentItemValue.getTemperature();
+                    // read (viewModel.getCurrentItem().getValue().getTemperature()) * (8)
+                    viewModelCurrentItemValueTemperatureInt8 = (viewModelCurrentItemValueTemperature) * (8);
                 }
 
 
@@ -137,14 +137,14 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
 
                     // read percentText.getResources()
                     textPercentResources = percentText.getResources();
-                    // read percentText.getResources().getString(R.string.kelvin, viewModelCurrentItemValuePrimaryColor)
-                    textPercentResourcesGetStringViewModelCurrentItemValuePrimaryColor = textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValuePrimaryColor);
+                    // read percentText.getResources().getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8)
+                    textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8 = textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8);
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValuePrimaryColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import com.norlaria.bluelight.PresetViewModel;
 import com.norlaria.bluelight.R;
 
 /**
- * A row whose label shows the current FilterProfile's getDuration() through R.string.percent.
+ * A row whose label shows the current FilterProfile's getBrightness() through R.string.percent.
  * seekBar2 is only located here and is never written.
  */
 public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
@@ -93,10 +93,10 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
         LiveData<FilterProfile> viewModelCurrentItem = null;
         // viewModel
         PresetViewModel viewModel = mViewModel;
-        // viewModel.getCurrentItem().getValue().getDuration()
-        int viewModelCurrentItemValueIntensity = 0;
-        // textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity)
-        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueIntensity = null;
+        // viewModel.getCurrentItem().getValue().getBrightness()
+        int viewModelCurrentItemValueBrightness = 0;
+        // textPercentResources.getString(R.string.percent, viewModelCurrentItemValueBrightness)
+        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueBrightness = null;
         // viewModel.getCurrentItem().getValue()
         FilterProfile viewModelCurrentItemValue = null;
         // percentText.getResources()
@@ -120,11 +120,11 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
                     // read viewModel.getCurrentItem().getValue()
                     viewModelCurrentItemValue = viewModelCurrentItem.getValue();
                 }
-                // The local named for intensity holds getDuration(). It stays 0 without a value,
+                // The brightness stays 0 without a value,
                 // so the label shows the percent string for 0.
                 if (viewModelCurrentItemValue != null) {
-                    // read viewModel.getCurrentItem().getValue().getDuration()
-                    viewModelCurrentItemValueIntensity = viewModelCurrentItemValue.getDuration();
+                    // read viewModel.getCurrentItem().getValue().getBrightness()
+                    viewModelCurrentItemValueBrightness = viewModelCurrentItemValue.getBrightness();
                 }
 
 
@@ -132,14 +132,14 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
 
                     // read percentText.getResources()
                     textPercentResources = percentText.getResources();
-                    // read percentText.getResources().getString(R.string.percent, viewModelCurrentItemValueIntensity)
-                    textPercentResourcesGetStringViewModelCurrentItemValueIntensity = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity);
+                    // read percentText.getResources().getString(R.string.percent, viewModelCurrentItemValueBrightness)
+                    textPercentResourcesGetStringViewModelCurrentItemValueBrightness = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueBrightness);
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueIntensity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueBrightness);
         }
     }
     // dirty flag
