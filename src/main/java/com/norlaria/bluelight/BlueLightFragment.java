@@ -274,8 +274,8 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MySeekBar) findCachedView(ResourceIds.seekBar)).setOnSeekBarChangeListener(new CutSeekBarListener2(this));
-        ((MySeekBar) findCachedView(ResourceIds.seekBar2)).setOnSeekBarChangeListener(new IntensitySeekBarListener(this));
+        ((MySeekBar) findCachedView(ResourceIds.seekBar)).setOnSeekBarChangeListener(new IntensitySeekBarListener(this));
+        ((MySeekBar) findCachedView(ResourceIds.seekBar2)).setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
         ((MySeekBar) findCachedView(ResourceIds.seekBarColor)).setOnSeekBarChangeListener(new ColorSeekBarListener(this));
         setupGridLayout();
         // The observer belongs to the fragment and gets no unchanged profile again, so a view

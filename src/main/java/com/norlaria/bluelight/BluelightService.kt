@@ -114,10 +114,10 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 		fun getAlarm(service: BluelightService) = service.mAlarm
 
 		@JvmStatic
-		fun getRepository3(service: BluelightService) = service.repository
+		fun getRepository(service: BluelightService) = service.repository
 
 		@JvmStatic
-		fun getTimerRepository3(service: BluelightService) = service.timerRepository
+		fun getTimerRepository(service: BluelightService) = service.timerRepository
 
 		/**
 		 * Use brightness & blueLightFilter levels to calculate actual light output being sent to user's eye.

@@ -1,25 +1,37 @@
 package com.norlaria.bluelight;
 
+import android.content.Intent;
 import android.widget.SeekBar;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
- * Writes user-dragged progress as row 1's level.
+ * Slider for row 1's intensity: stores it, then broadcasts it on the "cut" intent.
  */
 public final class IntensitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final BlueLightFragment fragment;
+    private final Lazy intent;
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-        // Programmatic progress changes are skipped so loading stored values does not write back.
+        // Only user drags count; programmatic setProgress calls pass false, so restoring the
+        // slider writes nothing back.
         if (fromUser) {
-            BlueLightFragment.getDataModel(this.fragment).updateBrightness(1, progress);
-        }
+            BlueLightFragment.getDataModel(this.fragment).updateIntensity(1, progress);
+            // The extra is set before sending, so the broadcast carries the new progress.
+            this.getIntent().putExtra("cut", progress);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager manager = BlueLightFragment.getBroadcastManager(this.fragment);
+            // With no manager nothing is sent, but the stored value is still updated.
+            if (manager != null) {
+                manager.sendBroadcast(this.getIntent());
+            }
 
+        }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
-        // Touching the slider enables row 1 first.
         BlueLightFragment.getDataModel(this.fragment).setItemEnabled(1, true);
     }
 
@@ -27,7 +39,24 @@ public final class IntensitySeekBarListener implements SeekBar.OnSeekBarChangeLi
     public void onStopTrackingTouch(SeekBar bar) {
     }
 
+    private final Intent getIntent() {
+        Lazy lazy = this.intent;
+        kotlin.reflect.KProperty property = properties[0];
+        return (Intent) lazy.getValue();
+    }
+
+    static final kotlin.reflect.KProperty[] properties;
+
+    static {
+        kotlin.reflect.KProperty[] array = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IntensitySeekBarListener.class), "intent", "getIntent()Landroid/content/Intent;");
+        kotlin.jvm.internal.Reflection.property1(reference);
+        array[0] = reference;
+        properties = array;
+    }
+
     IntensitySeekBarListener(BlueLightFragment fragment) {
         this.fragment = fragment;
+        this.intent = LazyKt.lazy(IntensityCutIntentProvider.INSTANCE);
     }
 }

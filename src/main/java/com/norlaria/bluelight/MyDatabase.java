@@ -95,9 +95,9 @@ public abstract class MyDatabase extends androidx.room.RoomDatabase
                 final androidx.room.RoomDatabase.Builder<MyDatabase> builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "my_database");
                 builder.addCallback(new SeedCallback(scope));
                 builder.fallbackToDestructiveMigration();
-                final MyDatabase instance2 = (MyDatabase) builder.build();
-                MyDatabase.setInstance(instance2);
-                return instance2;
+                final MyDatabase created = (MyDatabase) builder.build();
+                MyDatabase.setInstance(created);
+                return created;
             }
         }
     }

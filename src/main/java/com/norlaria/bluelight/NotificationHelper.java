@@ -136,7 +136,7 @@ public final class NotificationHelper {
         return helper.createServiceIntent(action, requestCode);
     }
 
-    public static final PendingIntent getDestroyIntent3(final NotificationHelper helper) {
+    public static final PendingIntent getDestroyIntent(final NotificationHelper helper) {
         return helper.getDestroyIntent();
     }
 }

@@ -18,7 +18,7 @@ final class RemoteViewsFactory
     public final RemoteViews invoke() {
         RemoteViews view = new RemoteViews(BluelightApp.Companion.getInstance().getPackageName(), com.norlaria.bluelight.R.layout.notification);
         // Tapping imageView3 sends the destroy PendingIntent.
-        view.setOnClickPendingIntent(com.norlaria.bluelight.R.id.imageView3, NotificationHelper.getDestroyIntent3(NotificationHelper.INSTANCE));
+        view.setOnClickPendingIntent(com.norlaria.bluelight.R.id.imageView3, NotificationHelper.getDestroyIntent(NotificationHelper.INSTANCE));
         return view;
     }
 

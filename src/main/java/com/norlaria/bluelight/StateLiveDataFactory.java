@@ -15,7 +15,7 @@ final class StateLiveDataFactory
 
     @Override
     public final LiveData<FilterProfile> invoke() {
-        return BluelightService.getRepository3(service).getCurrentItem();
+        return BluelightService.getRepository(service).getCurrentItem();
     }
 
     final BluelightService service;

@@ -15,7 +15,7 @@ final class TimerLiveDataFactory
 
     @Override
     public final LiveData<ScheduleEntry> invoke() {
-        return BluelightService.getTimerRepository3(service).getCurrentFilter();
+        return BluelightService.getTimerRepository(service).getCurrentFilter();
     }
 
     final BluelightService service;

@@ -74,7 +74,7 @@ public class OverlayServiceTest extends AppTest {
     }
 
     private static FilterProfile profile(BluelightService service) {
-        return BluelightService.getRepository3(service).getCurrentItem().getValue();
+        return BluelightService.getRepository(service).getCurrentItem().getValue();
     }
 
     @Test
