@@ -23,7 +23,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             i.putExtra("alarm_request", intent.getBooleanExtra("alarm_request", false));
             // From API 26 the service must be started with startForegroundService. It must then
             // call startForeground promptly or the system stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (context != null) {
                     context.startForegroundService(i);
                 }

@@ -32,20 +32,18 @@ public final class AlarmScheduler {
         }
         this.enableBootReceiver();
         Calendar cal = Calendar.getInstance();
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; seconds and milliseconds keep their current
-        // values.
-        cal.set(11, hour);
-        cal.set(12, minute);
+        // Seconds and milliseconds keep their current values.
+        cal.set(Calendar.HOUR_OF_DAY, hour);
+        cal.set(Calendar.MINUTE, minute);
         long time = cal.getTimeInMillis();
-        // Example: asking for 07:30 at 08:00 gives a past time, so field 5 (DATE) moves it to
-        // 07:30 tomorrow.
+        // Example: asking for 07:30 at 08:00 gives a past time, so it moves to 07:30 tomorrow.
         if(time < Calendar.getInstance().getTimeInMillis()) {
-            cal.add(5, 1);
+            cal.add(Calendar.DATE, 1);
         }
 
         if(alarmManager != null) {
-            // Type 1 is RTC, which does not wake the device; 86400000 ms is 24 hours.
-            alarmManager.setRepeating(1, cal.getTimeInMillis(), 86400000L, pendingIntent);
+            // RTC does not wake the device.
+            alarmManager.setRepeating(AlarmManager.RTC, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }
 
     }
@@ -53,15 +51,15 @@ public final class AlarmScheduler {
     private final void disableBootReceiver()
     {
         PackageManager pack = this.context.getPackageManager();
-        // State 2 disables the receiver; flag 1 keeps the app process running.
-        pack.setComponentEnabledSetting(this.bootReceiver, 2, 1);
+        // DONT_KILL_APP keeps the app process running.
+        pack.setComponentEnabledSetting(this.bootReceiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     }
 
     private final void enableBootReceiver()
     {
         PackageManager pack = this.context.getPackageManager();
-        // State 1 enables the receiver; flag 1 keeps the app process running.
-        pack.setComponentEnabledSetting(this.bootReceiver, 1, 1);
+        // DONT_KILL_APP keeps the app process running.
+        pack.setComponentEnabledSetting(this.bootReceiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
     public final void cancelAlarms()
@@ -96,9 +94,9 @@ public final class AlarmScheduler {
         Intent alarmIntent = new Intent(this.context, AlarmReceiver.class);
         alarmIntent.setAction(action);
         alarmIntent.putExtra("alarm_request", true);
-        // Both intents share request code 200 and stay distinct only through their action; flag
-        // 134217728 is FLAG_UPDATE_CURRENT, so extras are refreshed on reuse.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 200, alarmIntent, 134217728);
+        // Both intents share request code 200 and stay distinct only through their action;
+        // FLAG_UPDATE_CURRENT refreshes the extras on reuse.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 200, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return broadcast;
     }
 

@@ -93,7 +93,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
         // Get rid of legend
         chart.getLegend().setEnabled(false);
         // xAxis
-        chart.getXAxis().setTextColor(-3355444);
+        chart.getXAxis().setTextColor(Color.LTGRAY);
         chart.getXAxis().setDrawGridLines(true);
         chart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         // Starts at 6am, ends at 6am
@@ -103,7 +103,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
         // Axis values 24 to 30 are printed by HourAxisFormatter as 0 to 6.
         chart.getXAxis().setValueFormatter(HourAxisFormatter.INSTANCE);
         // yAxis
-        chart.getAxisLeft().setTextColor(-3355444);
+        chart.getAxisLeft().setTextColor(Color.LTGRAY);
         chart.getAxisLeft().setAxisMaximum(80F);
         chart.getAxisLeft().setAxisMinimum(0F);
         // Disable 2nd axis

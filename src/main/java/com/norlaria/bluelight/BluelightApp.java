@@ -26,7 +26,7 @@ public final class BluelightApp extends Application {
         // called earlier.
         instance = this;
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             NotificationHelper.INSTANCE.createChannel(this);
     }
 

@@ -20,7 +20,7 @@ public final class BootBroadcastReceiver extends BroadcastReceiver {
             // TimerObserver reschedules alarms only while the action is "reboot".
             i.setAction("reboot");
             // From API 26 the service must be started with startForegroundService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(i);
             } else {
                 context.startService(i);

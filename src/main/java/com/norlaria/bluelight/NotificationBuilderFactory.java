@@ -1,5 +1,6 @@
 package com.norlaria.bluelight;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,15 +23,15 @@ final class NotificationBuilderFactory
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(BluelightApp.Companion.getInstance(), "channel_1");
         builder.setSmallIcon(com.norlaria.bluelight.R.mipmap.ic_launcher);
         builder.setContentTitle(BluelightApp.Companion.getInstance().getString(com.norlaria.bluelight.R.string.app_name));
-        builder.setPriority(-2);
-        builder.setVisibility(-1);
+        builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MIN);
+        builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_SECRET);
         Context mContext = builder.mContext;
         Intent intent = new Intent(mContext, MainActivity.class);
         androidx.core.app.TaskStackBuilder stackBuilder = androidx.core.app.TaskStackBuilder.create(builder.mContext);
         stackBuilder.addParentStack(MainActivity.class);
         stackBuilder.addNextIntent(intent);
         // Request code 102 for the MainActivity back-stack intent.
-        builder.setContentIntent(stackBuilder.getPendingIntent(102, 0x8000000));
+        builder.setContentIntent(stackBuilder.getPendingIntent(102, PendingIntent.FLAG_UPDATE_CURRENT));
         return builder;
     }
 

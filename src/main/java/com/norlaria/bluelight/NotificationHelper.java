@@ -37,7 +37,7 @@ public final class NotificationHelper {
         // From API 26 on, the PendingIntent is built with getForegroundService so the service can
         // be started from the notification while the app is in the background. Older versions use
         // getService.
-        final PendingIntent getService = Build.VERSION.SDK_INT >= 26 ? PendingIntent.getForegroundService(BluelightApp.Companion.getInstance(), requestCode, intent, 134217728) : PendingIntent.getService(BluelightApp.Companion.getInstance(), requestCode, intent, 134217728);
+        final PendingIntent getService = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.getForegroundService(BluelightApp.Companion.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(BluelightApp.Companion.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return getService;
     }
 
@@ -109,7 +109,7 @@ public final class NotificationHelper {
             }
             // The id must match the one checked above. The badge setting is applied before
             // creation because an app cannot change most channel settings once the channel exists.
-            final NotificationChannel notificationChannel = new NotificationChannel("channel_1", "Main", 2);
+            final NotificationChannel notificationChannel = new NotificationChannel("channel_1", "Main", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setShowBadge(false);
             manager.createNotificationChannel(notificationChannel);
         }
