@@ -100,17 +100,15 @@ public final class AlarmScheduler {
         return broadcast;
     }
 
-    private final Lazy startSender$delegate = LazyKt.lazy(new StartIntentProvider(this));
+    private final Lazy startIntent = LazyKt.lazy(new StartIntentProvider(this));
 
     public final PendingIntent getStartIntent() {
-        Lazy delegate = this.startSender$delegate;
-        return (PendingIntent)delegate.getValue();
+        return (PendingIntent) this.startIntent.getValue();
     }
-    private final Lazy endSender$delegate = LazyKt.lazy(new StopIntentProvider(this));
+    private final Lazy endIntent = LazyKt.lazy(new StopIntentProvider(this));
 
     public final PendingIntent getEndIntent() {
-        Lazy delegate = this.endSender$delegate;
-        return (PendingIntent)delegate.getValue();
+        return (PendingIntent) this.endIntent.getValue();
     }
 
     public AlarmScheduler(Context context) {

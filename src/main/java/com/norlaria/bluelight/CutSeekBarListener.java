@@ -27,8 +27,7 @@ public final class CutSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     private Intent getIntent() {
-        Lazy lazy = this.intentLazy;
-        return (Intent)lazy.getValue();
+        return (Intent) this.intentLazy.getValue();
     }
 
     @Override

@@ -21,8 +21,7 @@ class DataFirstQueryCallable implements Callable<FilterProfile> {
     }
 
     public FilterProfile call() {
-        Cursor queryResult = DBUtil.query(database.database, query, false);
-        Cursor cursor = queryResult;
+        Cursor cursor = DBUtil.query(database.database, query, false);
 
         FilterProfile profile;
         try {

@@ -23,8 +23,7 @@ class DataListQueryCallable implements Callable<List<FilterProfile>> {
     }
 
     public List<FilterProfile> call() {
-        Cursor queryResult = DBUtil.query(database.database, query, false);
-        Cursor cursor = queryResult;
+        Cursor cursor = DBUtil.query(database.database, query, false);
 
         List profiles;
         try {

@@ -40,19 +40,7 @@ public final class IntensitySeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     private final Intent getIntent() {
-        Lazy lazy = this.intent;
-        kotlin.reflect.KProperty property = properties[0];
-        return (Intent) lazy.getValue();
-    }
-
-    static final kotlin.reflect.KProperty[] properties;
-
-    static {
-        kotlin.reflect.KProperty[] array = new kotlin.reflect.KProperty[1];
-        kotlin.jvm.internal.PropertyReference1Impl reference = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IntensitySeekBarListener.class), "intent", "getIntent()Landroid/content/Intent;");
-        kotlin.jvm.internal.Reflection.property1(reference);
-        array[0] = reference;
-        properties = array;
+        return (Intent) this.intent.getValue();
     }
 
     IntensitySeekBarListener(BlueLightFragment fragment) {

@@ -14,8 +14,6 @@ import kotlin.LazyKt;
 
 // Builds the service notification and the intents behind its controls
 public final class NotificationHelper {
-    // Property references of the lazily created members below
-    static final kotlin.reflect.KProperty[] properties;
     public static final NotificationHelper INSTANCE = new NotificationHelper();
     private static final Lazy startIntent = LazyKt.lazy(StartIntentFactory.INSTANCE);
     private static final Lazy stopIntent = LazyKt.lazy(StopIntentFactory.INSTANCE);
@@ -37,32 +35,23 @@ public final class NotificationHelper {
         // From API 26 on, the PendingIntent is built with getForegroundService so the service can
         // be started from the notification while the app is in the background. Older versions use
         // getService.
-        final PendingIntent getService = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.getForegroundService(BluelightApp.Companion.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(BluelightApp.Companion.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return getService;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.getForegroundService(BluelightApp.Companion.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(BluelightApp.Companion.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private final PendingIntent getDestroyIntent() {
-        final Lazy lazy = destroyIntent;
-        final kotlin.reflect.KProperty property = properties[2];
-        return (PendingIntent) lazy.getValue();
+        return (PendingIntent) destroyIntent.getValue();
     }
 
     private final RemoteViews getRemoteViews() {
-        final Lazy lazy = remoteViews;
-        final kotlin.reflect.KProperty property = properties[3];
-        return (RemoteViews) lazy.getValue();
+        return (RemoteViews) remoteViews.getValue();
     }
 
     private final PendingIntent getStartIntent() {
-        final Lazy lazy = startIntent;
-        final kotlin.reflect.KProperty property = properties[0];
-        return (PendingIntent) lazy.getValue();
+        return (PendingIntent) startIntent.getValue();
     }
 
     private final PendingIntent getStopIntent() {
-        final Lazy lazy = stopIntent;
-        final kotlin.reflect.KProperty property = properties[1];
-        return (PendingIntent) lazy.getValue();
+        return (PendingIntent) stopIntent.getValue();
     }
 
     /**
@@ -87,14 +76,11 @@ public final class NotificationHelper {
         // The views and the builder are lazily created once and reused. Each call changes those
         // shared instances rather than fresh copies.
         this.getNotification().setContent(this.getRemoteViews());
-        final Notification notification = this.getNotification().build();
-        return notification;
+        return this.getNotification().build();
     }
 
     public final androidx.core.app.NotificationCompat.Builder getNotification() {
-        final Lazy lazy = notification;
-        final kotlin.reflect.KProperty property = NotificationHelper.properties[4];
-        return (androidx.core.app.NotificationCompat.Builder) lazy.getValue();
+        return (androidx.core.app.NotificationCompat.Builder) notification.getValue();
     }
 
     /**
@@ -113,22 +99,6 @@ public final class NotificationHelper {
             notificationChannel.setShowBadge(false);
             manager.createNotificationChannel(notificationChannel);
         }
-    }
-
-    static {
-        // The order of this array fixes the indexes the getters use: 0 start, 1 stop, 2 destroy, 3
-        // remoteViews, 4 notification. Reordering it mismatches every getter.
-        final kotlin.jvm.internal.PropertyReference1Impl startIntentProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "startIntent", "getStartIntent()Landroid/app/PendingIntent;");
-        kotlin.jvm.internal.Reflection.property1(startIntentProperty);
-        final kotlin.jvm.internal.PropertyReference1Impl stopIntentProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "stopIntent", "getStopIntent()Landroid/app/PendingIntent;");
-        kotlin.jvm.internal.Reflection.property1(stopIntentProperty);
-        final kotlin.jvm.internal.PropertyReference1Impl destroyIntentProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "destroyIntent", "getDestroyIntent()Landroid/app/PendingIntent;");
-        kotlin.jvm.internal.Reflection.property1(destroyIntentProperty);
-        final kotlin.jvm.internal.PropertyReference1Impl remoteViewsProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "remoteViews", "getRemoteViews()Landroid/widget/RemoteViews;");
-        kotlin.jvm.internal.Reflection.property1(remoteViewsProperty);
-        final kotlin.jvm.internal.PropertyReference1Impl notificationProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationHelper.class), "notification", "getNotification()Landroidx/core/app/NotificationCompat$Builder;");
-        kotlin.jvm.internal.Reflection.property1(notificationProperty);
-        properties = new kotlin.reflect.KProperty[] { startIntentProperty, stopIntentProperty, destroyIntentProperty, remoteViewsProperty, notificationProperty };
     }
 
     // Static accessors for the private members

@@ -23,8 +23,7 @@ class TimerListQueryCallable implements Callable<List<ScheduleEntry>> {
     }
 
     public List<ScheduleEntry> call() {
-        Cursor queryResult = DBUtil.query(database.__db, query, false);
-        Cursor cursor = queryResult;
+        Cursor cursor = DBUtil.query(database.__db, query, false);
 
         List entries; try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

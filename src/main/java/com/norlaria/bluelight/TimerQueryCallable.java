@@ -21,8 +21,7 @@ class TimerQueryCallable implements Callable<ScheduleEntry> {
     }
 
     public ScheduleEntry call() {
-        Cursor queryResult = DBUtil.query(database.__db, query, false);
-        Cursor cursor = queryResult;
+        Cursor cursor = DBUtil.query(database.__db, query, false);
 
         ScheduleEntry entry; try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
