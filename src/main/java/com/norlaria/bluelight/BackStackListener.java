@@ -6,31 +6,18 @@ final class BackStackListener
     implements FragmentManager.OnBackStackChangedListener {
     final MainActivity activity;
 
-    BackStackListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    BackStackListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onBackStackChanged() {
-        FragmentManager fragmentmanager = activity.getSupportFragmentManager();
-        boolean flag;
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // An empty stack or a single entry gives false.
-        if (fragmentmanager.getBackStackEntryCount() > 1)
-            flag = true;
-        else
-            flag = false;
-        androidx.appcompat.app.ActionBar actionbar;
-        if (flag)
-        {
-            actionbar = activity.getSupportActionBar();
-            if (actionbar == null)
-                return;
-        } else
-        {
-            actionbar = activity.getSupportActionBar();
-            if (actionbar == null)
-                return;
-        }
-        actionbar.setDisplayHomeAsUpEnabled(flag);
+        boolean showUp = fragmentManager.getBackStackEntryCount() > 1;
+        androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar == null)
+            return;
+        actionBar.setDisplayHomeAsUpEnabled(showUp);
     }
 }

@@ -6,13 +6,13 @@ final class CheckedChangeListener
         implements android.widget.CompoundButton.OnCheckedChangeListener {
     final MainActivity activity;
 
-    CheckedChangeListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    CheckedChangeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (isChecked) {
             if (BluelightService.Companion.getCurrent() == null)
                 activity.startBluelightService("start");
             MainActivity.ensurePermissionAndStart(activity);

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 final class ContainerLayoutFactory
     extends Lambda<FrameLayout>
     implements Function0<FrameLayout> {
-    ContainerLayoutFactory(BluelightService bluelightservice) {
+    ContainerLayoutFactory(BluelightService service) {
         super(0);
-        service = bluelightservice;
+        this.service = service;
     }
 
     @Override
     public final FrameLayout invoke() {
-        FrameLayout framelayout = new FrameLayout(service);
-        framelayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        return framelayout;
+        FrameLayout layout = new FrameLayout(service);
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        return layout;
     }
 
     final BluelightService service;

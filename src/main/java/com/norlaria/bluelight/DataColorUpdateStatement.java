@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 class DataColorUpdateStatement extends SharedSQLiteStatement {
     DataColorUpdateStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -19,5 +19,5 @@ class DataColorUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class DataDeleteAdapter extends EntityDeletionOrUpdateAdapter<FilterProfile> {
     DataDeleteAdapter(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -22,5 +22,5 @@ class DataDeleteAdapter extends EntityDeletionOrUpdateAdapter<FilterProfile> {
         statement.bindLong(1, value.getId());
     }
 
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
 }

@@ -14,14 +14,14 @@ import java.util.concurrent.Callable;
 class DataFirstQueryCallable implements Callable<FilterProfile> {
 
     final RoomSQLiteQuery query;
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
     DataFirstQueryCallable(FilterDaoImpl dao, RoomSQLiteQuery roomQuery) {
-        database = dao;
+        this.dao = dao;
         query = roomQuery;
     }
 
     public FilterProfile call() {
-        Cursor cursor = DBUtil.query(database.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false);
 
         FilterProfile profile;
         try {

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 class DataGoingUpdateStatement extends SharedSQLiteStatement {
     DataGoingUpdateStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -16,5 +16,5 @@ class DataGoingUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class DataInsertAdapter extends EntityInsertionAdapter<FilterProfile> {
     DataInsertAdapter(FilterDaoImpl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -42,5 +42,5 @@ class DataInsertAdapter extends EntityInsertionAdapter<FilterProfile> {
         return query;
     }
 
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
 }

@@ -16,14 +16,14 @@ import java.util.concurrent.Callable;
 class DataListQueryCallable implements Callable<List<FilterProfile>> {
 
     final RoomSQLiteQuery query;
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
     DataListQueryCallable(FilterDaoImpl dao, RoomSQLiteQuery roomQuery) {
-        database = dao;
+        this.dao = dao;
         query = roomQuery;
     }
 
     public List<FilterProfile> call() {
-        Cursor cursor = DBUtil.query(database.database, query, false);
+        Cursor cursor = DBUtil.query(dao.database, query, false);
 
         List profiles;
         try {

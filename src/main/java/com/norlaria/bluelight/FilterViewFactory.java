@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 final class FilterViewFactory
     extends Lambda<AlarmScheduler>
     implements Function0<AlarmScheduler> {
-    FilterViewFactory(BluelightService bluelightservice) {
+    FilterViewFactory(BluelightService service) {
         super(0);
-        service = bluelightservice;
+        this.service = service;
     }
 
     @Override

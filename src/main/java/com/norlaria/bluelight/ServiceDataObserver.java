@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 
 final class ServiceDataObserver
     implements Observer<FilterProfile> {
-    ServiceDataObserver(BluelightService bluelightservice) {
-        service = bluelightservice;
+    ServiceDataObserver(BluelightService service) {
+        this.service = service;
     }
 
     @Override

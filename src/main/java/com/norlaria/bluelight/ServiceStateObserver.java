@@ -8,8 +8,8 @@ final class ServiceStateObserver
         implements Observer<FilterProfile> {
     final MainActivity activity;
 
-    ServiceStateObserver(MainActivity mainactivity) {
-        activity = mainactivity;
+    ServiceStateObserver(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,25 +20,25 @@ final class ServiceStateObserver
             if (BluelightService.Companion.getCurrent() == null)
                 FragmentCallbacks.ServiceControlCompanion.startService(activity, null, 1, null);
 
-            Switch switchbutton = MainActivity.getToolbarSwitch(activity);
+            Switch toolbarSwitch = MainActivity.getToolbarSwitch(activity);
             // The toolbar switch is written only when it differs from getVisible().
-            if (switchbutton == null || switchbutton.isChecked() != profile.getVisible()) {
-                switchbutton = MainActivity.getToolbarSwitch(activity);
-                if (switchbutton != null) {
-                    switchbutton.setChecked(profile.getVisible());
+            if (toolbarSwitch == null || toolbarSwitch.isChecked() != profile.getVisible()) {
+                toolbarSwitch = MainActivity.getToolbarSwitch(activity);
+                if (toolbarSwitch != null) {
+                    toolbarSwitch.setChecked(profile.getVisible());
                 }
             }
 
             // The filter switch follows getVisible() and the biorhythm switch follows
             // getScheduled(). Each is skipped when absent.
-            SwitchCheckedBinder switchitem = MainActivity.getFilterSwitch(activity);
-            if (switchitem != null) {
-                switchitem.setCheckedSilently(profile.getVisible());
+            SwitchCheckedBinder switchBinder = MainActivity.getFilterSwitch(activity);
+            if (switchBinder != null) {
+                switchBinder.setCheckedSilently(profile.getVisible());
             }
 
-            switchitem = MainActivity.getBiorhythmSwitch(activity);
-            if (switchitem != null) {
-                switchitem.setCheckedSilently(profile.getScheduled());
+            switchBinder = MainActivity.getBiorhythmSwitch(activity);
+            if (switchBinder != null) {
+                switchBinder.setCheckedSilently(profile.getScheduled());
             }
         }
     }

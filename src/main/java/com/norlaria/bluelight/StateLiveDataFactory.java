@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 final class StateLiveDataFactory
     extends Lambda<LiveData<FilterProfile>>
     implements Function0<LiveData<FilterProfile>> {
-    StateLiveDataFactory(BluelightService bluelightservice) {
+    StateLiveDataFactory(BluelightService service) {
         super(0);
-        service = bluelightservice;
+        this.service = service;
     }
 
     @Override

@@ -16,11 +16,11 @@ final class SwitchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        Switch switch_ = (Switch) fragment.findCachedView(ResourceIds.switch1);
-        if (switch_.isChecked()) {
+        Switch switchView = (Switch) fragment.findCachedView(ResourceIds.switch1);
+        if (switchView.isChecked()) {
             BiorhythmFragment.getDataModel(fragment).setItemEnabled(1, true);
         }
 
-        BiorhythmFragment.getDataModel(fragment).setScheduled(1, switch_.isChecked());
+        BiorhythmFragment.getDataModel(fragment).setScheduled(1, switchView.isChecked());
     }
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class TimerDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduleEntry> {
     TimerDeleteAdapter(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -22,5 +22,5 @@ class TimerDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduleEntry> {
         statement.bindLong(1, value.getId());
     }
 
-    final TimerDao database;
+    final TimerDao dao;
 }

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 class TimerDeleteAllStatement extends SharedSQLiteStatement {
     TimerDeleteAllStatement(TimerDao timerDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = timerDao;
+        this.dao = timerDao;
     }
 
     @Override
@@ -19,5 +19,5 @@ class TimerDeleteAllStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao database;
+    final TimerDao dao;
 }

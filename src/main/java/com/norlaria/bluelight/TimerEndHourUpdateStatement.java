@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 class TimerEndHourUpdateStatement extends SharedSQLiteStatement {
     TimerEndHourUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -16,5 +16,5 @@ class TimerEndHourUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao database;
+    final TimerDao dao;
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 class TimerInsertAdapter extends EntityInsertionAdapter<ScheduleEntry> {
     TimerInsertAdapter(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -37,5 +37,5 @@ class TimerInsertAdapter extends EntityInsertionAdapter<ScheduleEntry> {
         return query;
     }
 
-    final TimerDao database;
+    final TimerDao dao;
 }

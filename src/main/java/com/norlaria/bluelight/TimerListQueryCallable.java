@@ -16,14 +16,14 @@ import java.util.concurrent.Callable;
 class TimerListQueryCallable implements Callable<List<ScheduleEntry>> {
 
     final RoomSQLiteQuery query;
-    final TimerDao database;
+    final TimerDao dao;
     TimerListQueryCallable(TimerDao dao, RoomSQLiteQuery roomQuery) {
-        database = dao;
+        this.dao = dao;
         query = roomQuery;
     }
 
     public List<ScheduleEntry> call() {
-        Cursor cursor = DBUtil.query(database.__db, query, false);
+        Cursor cursor = DBUtil.query(dao.__db, query, false);
 
         List entries; try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
 final class TimerLiveDataFactory
     extends Lambda<LiveData<ScheduleEntry>>
     implements Function0<LiveData<ScheduleEntry>> {
-    TimerLiveDataFactory(BluelightService bluelightservice) {
+    TimerLiveDataFactory(BluelightService service) {
         super(0);
-        service = bluelightservice;
+        this.service = service;
     }
 
     @Override
     public final LiveData<ScheduleEntry> invoke() {
-        return BluelightService.getTimerRepository(service).getCurrentFilter();
+        return BluelightService.getTimerRepository(service).getCurrentItem();
     }
 
     final BluelightService service;

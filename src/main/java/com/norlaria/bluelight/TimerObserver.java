@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 
 final class TimerObserver
     implements Observer<ScheduleEntry> {
-    TimerObserver(BluelightService bluelightservice) {
-        service = bluelightservice;
+    TimerObserver(BluelightService service) {
+        this.service = service;
     }
 
     @Override

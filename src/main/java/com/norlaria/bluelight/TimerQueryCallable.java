@@ -14,14 +14,14 @@ import java.util.concurrent.Callable;
 class TimerQueryCallable implements Callable<ScheduleEntry> {
 
     final RoomSQLiteQuery query;
-    final TimerDao database;
+    final TimerDao dao;
     TimerQueryCallable(TimerDao dao, RoomSQLiteQuery roomQuery) {
-        database = dao;
+        this.dao = dao;
         query = roomQuery;
     }
 
     public ScheduleEntry call() {
-        Cursor cursor = DBUtil.query(database.__db, query, false);
+        Cursor cursor = DBUtil.query(dao.__db, query, false);
 
         ScheduleEntry entry; try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

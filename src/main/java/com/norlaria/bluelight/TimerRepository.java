@@ -6,19 +6,19 @@ import java.util.List;
 
 public final class TimerRepository {
     private final ScheduleDao dao;
-    private final LiveData<ScheduleEntry> currentFilter;
-    private final LiveData<List<ScheduleEntry>> allFilters;
+    private final LiveData<ScheduleEntry> currentItem;
+    private final LiveData<List<ScheduleEntry>> allItems;
 
     public TimerRepository(ScheduleDao dao) {
         this.dao = dao;
         // Both LiveData objects are fetched once here, so every observer shares them. The current
         // entry is always id 1.
-        this.currentFilter = this.dao.getById(1);
-        this.allFilters = this.dao.getAll();
+        this.currentItem = this.dao.getById(1);
+        this.allItems = this.dao.getAll();
     }
 
-    public final LiveData<ScheduleEntry> getCurrentFilter() {
-        return this.currentFilter;
+    public final LiveData<ScheduleEntry> getCurrentItem() {
+        return this.currentItem;
     }
 
     /**
@@ -35,8 +35,8 @@ public final class TimerRepository {
         return kotlin.Unit.INSTANCE;
     }
 
-    public final LiveData<List<ScheduleEntry>> getAllFilters() {
-        return this.allFilters;
+    public final LiveData<List<ScheduleEntry>> getAllItems() {
+        return this.allItems;
     }
 
     public final Object updateEnd(int id, int hour, int minute, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 class TimerStartHourUpdateStatement extends SharedSQLiteStatement {
     TimerStartHourUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -19,5 +19,5 @@ class TimerStartHourUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao database;
+    final TimerDao dao;
 }

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 class TimerStartMinuteUpdateStatement extends SharedSQLiteStatement {
     TimerStartMinuteUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
-        database = dao;
+        this.dao = dao;
     }
 
     @Override
@@ -16,5 +16,5 @@ class TimerStartMinuteUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao database;
+    final TimerDao dao;
 }

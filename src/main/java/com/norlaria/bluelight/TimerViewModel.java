@@ -38,8 +38,8 @@ public final class TimerViewModel extends androidx.lifecycle.AndroidViewModel {
 
         MyDatabase db = MyDatabase.Companion.getDatabase(application, this.scope);
         this.repository = new TimerRepository(db.getTimerDao());
-        this.items = this.repository.getAllFilters();
-        this.currentItem = this.repository.getCurrentFilter();
+        this.items = this.repository.getAllItems();
+        this.currentItem = this.repository.getCurrentItem();
     }
 
     public final LiveData<ScheduleEntry> getCurrentItem() {

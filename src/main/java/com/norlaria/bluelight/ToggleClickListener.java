@@ -6,16 +6,16 @@ import android.widget.Switch;
 final class ToggleClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ToggleClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    ToggleClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick (View view) {
-        Switch switchbutton = MainActivity.getToolbarSwitch(activity);
+        Switch toolbarSwitch = MainActivity.getToolbarSwitch(activity);
         // A Switch toggles before onClick fires, so this reads the new state. A missing switch
         // counts as off.
-        if (switchbutton != null && switchbutton.isChecked())
+        if (toolbarSwitch != null && toolbarSwitch.isChecked())
             MainActivity.getDataModel(activity).setItemEnabled(1, true);
         else
             MainActivity.getDataModel(activity).setItemEnabled(1, false);

@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateColorAndTemperatureQuery extends SharedSQLiteStatement {
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
 
     UpdateColorAndTemperatureQuery(FilterDaoImpl filterDaoImpl, RoomDatabase db) {
         super(db);
-        this.database = filterDaoImpl;
+        this.dao = filterDaoImpl;
     }
 
     @Override

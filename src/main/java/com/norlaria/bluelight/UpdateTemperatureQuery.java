@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateTemperatureQuery extends SharedSQLiteStatement {
-    final FilterDaoImpl database;
+    final FilterDaoImpl dao;
 
     UpdateTemperatureQuery(FilterDaoImpl filterDaoImpl, RoomDatabase db) {
         super(db);
-        this.database = filterDaoImpl;
+        this.dao = filterDaoImpl;
     }
 
     @Override

@@ -160,7 +160,7 @@ public class TimerAlarmTest extends AppTest {
         storedTimer(false);
         new BootBroadcastReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
         BluelightService service = startService(startedService().getAction()).get();
-        waitFor(() -> BluelightService.getTimerRepository(service).getCurrentFilter().getValue() != null);
+        waitFor(() -> BluelightService.getTimerRepository(service).getCurrentItem().getValue() != null);
         idle();
         assertEquals(0, alarms().size());
         assertEquals("reboot", BluelightService.getAction(service));
