@@ -37,7 +37,7 @@ public final class AdFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.adListener = (FragmentCallbacks)null;
+        this.adListener = null;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AdFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final AdRequest adRequest = (new AdRequest.Builder()).build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) getViewById(ResourceIds.adView)).loadAd(adRequest);
     }
 
@@ -85,7 +85,7 @@ public final class AdFragment extends Fragment {
             this.cachedViews = new HashMap();
         }
 
-        View view = (View)this.cachedViews.get(Integer.valueOf(id));
+        View view = (View)this.cachedViews.get(id);
         if(view == null) {
             View root = this.getView();
             // With no root view nothing is cached and null is returned, so a later call tries
@@ -97,7 +97,7 @@ public final class AdFragment extends Fragment {
             view = root.findViewById(id);
             // An id that is not found is stored as null, which the check above treats as not
             // cached.
-            this.cachedViews.put(Integer.valueOf(id), view);
+            this.cachedViews.put(id, view);
         }
 
         return view;

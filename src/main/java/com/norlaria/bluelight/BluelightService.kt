@@ -47,7 +47,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	override fun getLifecycle(): Lifecycle = lifecycleRegistry
 	private var action = "start"
 
-	private val mAlarm: AlarmScheduler by lazy(FilterViewFactory(this))
+	private val mAlarm: AlarmScheduler by lazy(AlarmSchedulerFactory(this))
 
 	private val scope = SupervisorJob()
 	private val exceptionHandler = LogExceptionHandler(CoroutineExceptionHandler)

@@ -15,7 +15,7 @@ public final class BootBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Both BOOT_COMPLETED spellings are accepted. Any other action, or a null context or
         // intent, is ignored.
-        if (context != null && intent != null && ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction()) || "android.intent.action.ACTION_BOOT_COMPLETED".equals(intent.getAction()))) {
+        if (context != null && intent != null && (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || "android.intent.action.ACTION_BOOT_COMPLETED".equals(intent.getAction()))) {
             Intent i = new Intent(context, BluelightService.class);
             // TimerObserver reschedules alarms only while the action is "reboot".
             i.setAction("reboot");

@@ -42,7 +42,7 @@ final class DrawerNavigationListener implements NavigationView.OnNavigationItemS
                 Activity activity = this.activity;
                 // The store address comes from the app_url string resource and opens in whichever
                 // app handles VIEW.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.getString(R.string.app_url)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.getString(R.string.app_url)));
                 activity.startActivity(intent);
                 break;
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Listener that's responsible for handling filter buttons being pressed, such to allow for only 1 filter button at a time.
  *
  */
-internal class FilterButtonClickListener(private val filterView: GridLayoutMeasureListener, val colorIndex: Int, val columns: Ref.IntRef, val position: Int) : View.OnClickListener {
+internal class FilterButtonClickListener(private val gridListener: GridLayoutMeasureListener, val itemSize: Int, val columns: Ref.IntRef, val space: Int) : View.OnClickListener {
 
     /**
      * Set color filter and handle other buttons when a button is pressed.
@@ -21,37 +21,37 @@ internal class FilterButtonClickListener(private val filterView: GridLayoutMeasu
         // Pressing the color picker again keeps it highlighted instead of toggling it off, and the
         // picker opens on every press.
         if (filterButton.id == R.id.colorPicker) {// Color picker button: highlight it and hand over to the color picker
-            val previousSelected = BlueLightFragment.getSelectedButton(filterView.fragment)
+            val previousSelected = BlueLightFragment.getSelectedButton(gridListener.fragment)
             if (previousSelected == null || previousSelected.id != R.id.colorPicker) {
                 previousSelected?.background = getDrawable(
-                        filterView.context, R.drawable.shape_button)
-                BlueLightFragment.setSelectedButton(filterView.fragment, filterButton)
+                        gridListener.context, R.drawable.shape_button)
+                BlueLightFragment.setSelectedButton(gridListener.fragment, filterButton)
                 filterButton.background = getDrawable(
-                        filterView.context, R.drawable.shape_button2)
+                        gridListener.context, R.drawable.shape_button2)
             }
-            BlueLightFragment.openColorDialog(filterView.fragment)
+            BlueLightFragment.openColorDialog(gridListener.fragment)
             return
         } else {
             // The old selection always loses its highlight before the new state is chosen.
-            BlueLightFragment.getSelectedButton(filterView.fragment)?.background = getDrawable(filterView.context, R.drawable.shape_button)
+            BlueLightFragment.getSelectedButton(gridListener.fragment)?.background = getDrawable(gridListener.context, R.drawable.shape_button)
 
             // Pressing the selected button again clears the selection. It then saves the seek
             // bar's color as item 1, with button id 0 and disabled.
-            if (BlueLightFragment.getSelectedButton(filterView.fragment) == view) {
+            if (BlueLightFragment.getSelectedButton(gridListener.fragment) == view) {
                 // Visual updates
-                BlueLightFragment.setSelectedButton(filterView.fragment, null)
+                BlueLightFragment.setSelectedButton(gridListener.fragment, null)
 
-                BlueLightFragment.getDataModel(filterView.fragment).updateColorAndGoing(1, BlueLightFragment.progressToColorOf(filterView.fragment, filterView.fragment.requireView().findViewById<MySeekBar>(R.id.seekBarColor)!!.progress), 0, false)
+                BlueLightFragment.getDataModel(gridListener.fragment).updateColorAndGoing(1, BlueLightFragment.progressToColorOf(gridListener.fragment, gridListener.fragment.requireView().findViewById<MySeekBar>(R.id.seekBarColor)!!.progress), 0, false)
             } else {
-                BlueLightFragment.setSelectedButton(filterView.fragment, filterButton)
+                BlueLightFragment.setSelectedButton(gridListener.fragment, filterButton)
                 // Visual updates
                 filterButton.background =
-                        getDrawable(filterView.context, R.drawable.shape_button2)
-                Toast.makeText(filterView.context, filterButton.contentDescription,
+                        getDrawable(gridListener.context, R.drawable.shape_button2)
+                Toast.makeText(gridListener.context, filterButton.contentDescription,
                         Toast.LENGTH_SHORT).show()
                 // Any other button becomes the only selection, and its filter and id are saved for
                 // item 1 as enabled.
-                BlueLightFragment.getDataModel(filterView.fragment).updateColorAndGoing(1, filterButton.filter, filterButton.id, true)
+                BlueLightFragment.getDataModel(gridListener.fragment).updateColorAndGoing(1, filterButton.filter, filterButton.id, true)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.norlaria.bluelight;
 
 import android.widget.TextView;
 
-final class FilterDataObserver<T> implements androidx.lifecycle.Observer<FilterProfile> {
+final class FilterDataObserver implements androidx.lifecycle.Observer<FilterProfile> {
     final BlueLightFragment fragment;
 
     FilterDataObserver(BlueLightFragment fragment) {

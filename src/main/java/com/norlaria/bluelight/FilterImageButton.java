@@ -18,12 +18,12 @@ public final class FilterImageButton extends ImageButton {
 
     public FilterImageButton(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker) null);
+        this(context, null, 0, 6, null);
     }
 
     public FilterImageButton(Context context, AttributeSet attrs) {
         // Mask 4 defaults only defStyleAttr to 0.
-        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attrs, 0, 4, null);
     }
 
     public FilterImageButton(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -5,7 +5,6 @@ public final class NumberFormatUtil {
      * Pads to two digits: 7 gives "07", 12 gives "12".
      */
     public static final String formatTwoDigits(int value) {
-        String text = value < 10 ? "0" + value : String.valueOf(value);
-        return text;
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 }

@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class ProgressObserver<T> implements androidx.lifecycle.Observer<FilterProfile> {
+final class ProgressObserver implements androidx.lifecycle.Observer<FilterProfile> {
     final BiorhythmFragment fragment;
 
     ProgressObserver(BiorhythmFragment fragment) {

@@ -1,6 +1,6 @@
 package com.norlaria.bluelight;
 
-final class TimerChangeObserver<T> implements androidx.lifecycle.Observer<ScheduleEntry> {
+final class TimerChangeObserver implements androidx.lifecycle.Observer<ScheduleEntry> {
     final TimerFragment fragment;
 
     TimerChangeObserver(TimerFragment fragment) {

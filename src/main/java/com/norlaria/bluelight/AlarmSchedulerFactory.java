@@ -3,10 +3,10 @@ package com.norlaria.bluelight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FilterViewFactory
+final class AlarmSchedulerFactory
     extends Lambda<AlarmScheduler>
     implements Function0<AlarmScheduler> {
-    FilterViewFactory(BluelightService service) {
+    AlarmSchedulerFactory(BluelightService service) {
         super(0);
         this.service = service;
     }
