@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.norlaria.bluelight.AppDataBinderMapper());
+        addMapper(new com.norlaria.bluelight.DataBinderMapperImpl());
     }
 }

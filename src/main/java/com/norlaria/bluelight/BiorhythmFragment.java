@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.norlaria.bluelight.databinding.ChartLayoutBinding;
+import com.norlaria.bluelight.databinding.BiorhythmFragmentBinding;
 
 import java.util.HashMap;
 
@@ -134,7 +134,7 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChartLayoutBinding binding = (ChartLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.biorhythm_fragment, container, false);
+        BiorhythmFragmentBinding binding = (BiorhythmFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.biorhythm_fragment, container, false);
         binding.setLifecycleOwner(this);
         // Binds whatever dataModel holds at this point; it is only ever set in onCreate.
         binding.setViewModel(this.dataModel);

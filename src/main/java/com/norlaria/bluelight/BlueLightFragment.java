@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
 
-import com.norlaria.bluelight.databinding.TextLayoutBinding;
+import com.norlaria.bluelight.databinding.BluelightFragmentBinding;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
         // inflated view.
         initialized = false;
         filterEnabled = false;
-        TextLayoutBinding binding = (TextLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        BluelightFragmentBinding binding = (BluelightFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.bluelight_fragment, container, false);
         binding.setLifecycleOwner(this);
         binding.setViewModel(this.dataModel);

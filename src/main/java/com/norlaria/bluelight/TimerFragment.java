@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import com.norlaria.bluelight.databinding.SwitchTimeBinding;
+import com.norlaria.bluelight.databinding.FragmentTimerBinding;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -77,7 +77,7 @@ public final class TimerFragment extends androidx.fragment.app.Fragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SwitchTimeBinding binding = (SwitchTimeBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false);
+        FragmentTimerBinding binding = (FragmentTimerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false);
         binding.setLifecycleOwner(this);
         // timerModel is only set in onCreate; whatever it holds now is what the binding gets.
         binding.setViewModel(this.timerModel);

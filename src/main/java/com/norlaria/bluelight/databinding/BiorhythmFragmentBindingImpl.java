@@ -16,7 +16,7 @@ import com.norlaria.bluelight.R;
  * Binds a card's switch and two percent labels to the current FilterProfile of a PresetViewModel.
  * The chart and both seek bars are only located here and are never written.
  */
-public class ChartLayoutBindingImpl extends ChartLayoutBinding {
+public class BiorhythmFragmentBindingImpl extends BiorhythmFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,12 +35,12 @@ public class ChartLayoutBindingImpl extends ChartLayoutBinding {
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public ChartLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BiorhythmFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are seven slots: 0 is the root card, 1 to 3 are the tagged switch and labels, and
         // 4 to 6 are the id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChartLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BiorhythmFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, holds the observed currentItem LiveData.
         super(bindingComponent, root, 1
             , (com.github.mikephil.charting.charts.LineChart) bindings[4]

@@ -11,10 +11,10 @@ import com.norlaria.bluelight.MySeekBar;
 import com.norlaria.bluelight.PresetViewModel;
 
 /**
- * Base for the color seek bar row with its label, bound to a PresetViewModel. Subclasses choose
+ * Base for a seek bar row with its percent label, bound to a PresetViewModel. Subclasses choose
  * which value the label shows.
  */
-public abstract class ColorSeekBarBaseBinding extends ViewDataBinding {
+public abstract class SeekbarBluelightBinding extends ViewDataBinding {
   @NonNull
   public final MySeekBar seekBar;
 
@@ -26,7 +26,7 @@ public abstract class ColorSeekBarBaseBinding extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable slots the subclass watches.
    */
-  protected ColorSeekBarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SeekbarBluelightBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MySeekBar seekBar, TextView percentText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seekBar = seekBar;

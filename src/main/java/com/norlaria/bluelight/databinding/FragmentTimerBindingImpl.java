@@ -16,7 +16,7 @@ import com.norlaria.bluelight.TimerViewModel;
  * A card showing one ScheduleEntry of a TimerViewModel. The switch follows isEnabled(), startText
  * shows the start time, and endText shows the end time.
  */
-public class TimeSwitchBinding extends SwitchTimeBinding {
+public class FragmentTimerBindingImpl extends FragmentTimerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class TimeSwitchBinding extends SwitchTimeBinding {
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public TimeSwitchBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTimerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: card 0, switch 1, startText 2, endText 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TimeSwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.Switch) bindings[1]
             , (android.widget.TextView) bindings[2]

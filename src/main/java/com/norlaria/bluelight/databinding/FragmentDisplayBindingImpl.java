@@ -16,7 +16,7 @@ import com.norlaria.bluelight.R;
  * A card whose switch is checked from getVisible() of the current FilterProfile. The three text
  * views are only located here and are never written.
  */
-public class TimerCardBinding extends SwitchTimerBinding {
+public class FragmentDisplayBindingImpl extends FragmentDisplayBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class TimerCardBinding extends SwitchTimerBinding {
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public TimerCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDisplayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TimerCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDisplayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order differs from the slot order. titleText is the biorhythm view,
         // enableSwitch is slot 1, hoursText is the textPercent view, and minutesText is the timer
         // view.

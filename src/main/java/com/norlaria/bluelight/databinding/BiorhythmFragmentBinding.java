@@ -16,7 +16,7 @@ import com.norlaria.bluelight.PresetViewModel;
  * Base for the chart card: holds the chart, both seek bars, the switch and two percent labels,
  * plus the PresetViewModel that setViewModel installs.
  */
-public abstract class ChartLayoutBinding extends ViewDataBinding {
+public abstract class BiorhythmFragmentBinding extends ViewDataBinding {
   @NonNull
   public final LineChart chart;
 
@@ -40,7 +40,7 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
   /**
    * _localFieldCount is how many observable slots the subclass watches.
    */
-  protected ChartLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BiorhythmFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LineChart chart, MySeekBar seekBar, MySeekBar seekBar2, Switch enableSwitch,
       TextView textPercent, TextView textPercent2) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,10 +13,10 @@ import com.norlaria.bluelight.PresetViewModel;
 import com.norlaria.bluelight.R;
 
 /**
- * A row whose label shows the current FilterProfile's getBrightness() through R.string.percent.
- * seekBar2 is only located here and is never written.
+ * A row whose label shows the current FilterProfile's getTemperature() times 8 through R.string.kelvin.
+ * seekBarColor is only located here and is never written.
  */
-public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
+public class SeekbarColorBindingImpl extends SeekbarColorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,17 +25,18 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // seekBar2 is found by id at slot 2. The root and percentText use tags at slots 0 and 1.
-        sViewsWithIds.put(R.id.seekBar2, 2);
+        // seekBarColor is found by id at slot 2. The root and percentText use tags at slots 0 and
+        // 1.
+        sViewsWithIds.put(R.id.seekBarColor, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public SecondSeekBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeekbarColorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SecondSeekBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeekbarColorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, holds the observed currentItem LiveData.
         super(bindingComponent, root, 1
             , (com.norlaria.bluelight.MySeekBar) bindings[2]
@@ -93,14 +94,16 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
         LiveData<FilterProfile> viewModelCurrentItem = null;
         // viewModel
         PresetViewModel viewModel = mViewModel;
-        // viewModel.getCurrentItem().getValue().getBrightness()
-        int viewModelCurrentItemValueBrightness = 0;
-        // textPercentResources.getString(R.string.percent, viewModelCurrentItemValueBrightness)
-        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueBrightness = null;
+        // textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8)
+        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8 = null;
         // viewModel.getCurrentItem().getValue()
         FilterProfile viewModelCurrentItemValue = null;
         // percentText.getResources()
         android.content.res.Resources textPercentResources = null;
+        // viewModel.getCurrentItem().getValue().getTemperature()
+        int viewModelCurrentItemValueTemperature = 0;
+        // viewModel.getCurrentItem().getValue().getTemperature() * 8
+        int viewModelCurrentItemValueTemperatureInt8 = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -120,11 +123,13 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
                     // read viewModel.getCurrentItem().getValue()
                     viewModelCurrentItemValue = viewModelCurrentItem.getValue();
                 }
-                // The brightness stays 0 without a value,
-                // so the label shows the percent string for 0.
+                // A getTemperature() of 5 passes 40 to R.string.kelvin, and no value leaves 0. The int
+                // product wraps for sizes above 268,435,455.
                 if (viewModelCurrentItemValue != null) {
-                    // read viewModel.getCurrentItem().getValue().getBrightness()
-                    viewModelCurrentItemValueBrightness = viewModelCurrentItemValue.getBrightness();
+                    // read viewModel.getCurrentItem().getValue().getTemperature()
+                    viewModelCurrentItemValueTemperature = viewModelCurrentItemValue.getTemperature();
+                    // read (viewModel.getCurrentItem().getValue().getTemperature()) * (8)
+                    viewModelCurrentItemValueTemperatureInt8 = (viewModelCurrentItemValueTemperature) * (8);
                 }
 
 
@@ -132,14 +137,14 @@ public class SecondSeekBarBinding extends SeekBarPercentBaseBinding {
 
                     // read percentText.getResources()
                     textPercentResources = percentText.getResources();
-                    // read percentText.getResources().getString(R.string.percent, viewModelCurrentItemValueBrightness)
-                    textPercentResourcesGetStringViewModelCurrentItemValueBrightness = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueBrightness);
+                    // read percentText.getResources().getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8)
+                    textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8 = textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8);
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueBrightness);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import com.norlaria.bluelight.PresetViewModel;
  * Holds a title, a switch, and hour and minute text views, plus a PresetViewModel. It declares no
  * setViewModel.
  */
-public abstract class SwitchTimerBinding extends ViewDataBinding {
+public abstract class FragmentDisplayBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -32,7 +32,7 @@ public abstract class SwitchTimerBinding extends ViewDataBinding {
    * The constructor arguments are stored in the order given. Subclasses decide which located view
    * fills each field.
    */
-  protected SwitchTimerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, Switch enableSwitch, TextView hoursText, TextView minutesText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

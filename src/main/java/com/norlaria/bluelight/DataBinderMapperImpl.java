@@ -7,13 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.norlaria.bluelight.databinding.BrightnessSeekBarBinding;
-import com.norlaria.bluelight.databinding.ChartLayoutBindingImpl;
-import com.norlaria.bluelight.databinding.ColorSeekBarBinding;
-import com.norlaria.bluelight.databinding.SecondSeekBarBinding;
-import com.norlaria.bluelight.databinding.SeekBarPanelBinding;
-import com.norlaria.bluelight.databinding.TimeSwitchBinding;
-import com.norlaria.bluelight.databinding.TimerCardBinding;
+import com.norlaria.bluelight.databinding.SeekbarBluelightBindingImpl;
+import com.norlaria.bluelight.databinding.BiorhythmFragmentBindingImpl;
+import com.norlaria.bluelight.databinding.SeekbarColorBindingImpl;
+import com.norlaria.bluelight.databinding.SeekbarBrightnessBindingImpl;
+import com.norlaria.bluelight.databinding.BluelightFragmentBindingImpl;
+import com.norlaria.bluelight.databinding.FragmentTimerBindingImpl;
+import com.norlaria.bluelight.databinding.FragmentDisplayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Maps the seven layouts below to binding classes. The class is chosen only by the number each
  * layout is stored under, not by its name.
  */
-public class AppDataBinderMapper extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The capacity matches the seven entries put in the static block.
      */
@@ -57,37 +57,37 @@ public class AppDataBinderMapper extends DataBinderMapper {
         switch (tag) {
             case 1:
                 if ("layout/biorhythm_fragment_0".equals(tagObj)) {
-                    return new ChartLayoutBindingImpl(bindingComponent, view);
+                    return new BiorhythmFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for biorhythm_fragment is invalid. Received: "+tagObj);
             case 2:
                 if ("layout/bluelight_fragment_0".equals(tagObj)) {
-                    return new SeekBarPanelBinding(bindingComponent, view);
+                    return new BluelightFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for bluelight_fragment is invalid. Received: "+tagObj);
             case 3:
                 if ("layout/fragment_display_0".equals(tagObj)) {
-                    return new TimerCardBinding(bindingComponent, view);
+                    return new FragmentDisplayBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_display is invalid. Received: "+tagObj);
             case 4:
                 if ("layout/fragment_timer_0".equals(tagObj)) {
-                    return new TimeSwitchBinding(bindingComponent, view);
+                    return new FragmentTimerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_timer is invalid. Received: "+tagObj);
             case 5:
                 if ("layout/seekbar_bluelight_0".equals(tagObj)) {
-                    return new BrightnessSeekBarBinding(bindingComponent, view);
+                    return new SeekbarBluelightBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for seekbar_bluelight is invalid. Received: "+tagObj);
             case 6:
                 if ("layout/seekbar_brightness_0".equals(tagObj)) {
-                    return new SecondSeekBarBinding(bindingComponent, view);
+                    return new SeekbarBrightnessBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for seekbar_brightness is invalid. Received: "+tagObj);
             case 7:
                 if ("layout/seekbar_color_0".equals(tagObj)) {
-                    return new ColorSeekBarBinding(bindingComponent, view);
+                    return new SeekbarColorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for seekbar_color is invalid. Received: "+tagObj);
         }

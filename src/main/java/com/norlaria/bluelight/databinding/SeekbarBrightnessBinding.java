@@ -11,10 +11,10 @@ import com.norlaria.bluelight.MySeekBar;
 import com.norlaria.bluelight.PresetViewModel;
 
 /**
- * Base for a seek bar row with its percent label, bound to a PresetViewModel. Subclasses choose
- * which value the label shows.
+ * Base for the second seek bar row with its percent label, bound to a PresetViewModel. Subclasses
+ * choose which value the label shows.
  */
-public abstract class SeekBarPercentBinding extends ViewDataBinding {
+public abstract class SeekbarBrightnessBinding extends ViewDataBinding {
   @NonNull
   public final MySeekBar seekBar;
 
@@ -26,7 +26,7 @@ public abstract class SeekBarPercentBinding extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable slots the subclass watches.
    */
-  protected SeekBarPercentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SeekbarBrightnessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MySeekBar seekBar, TextView percentText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seekBar = seekBar;

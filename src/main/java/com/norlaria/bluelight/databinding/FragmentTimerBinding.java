@@ -14,7 +14,7 @@ import com.norlaria.bluelight.TimerViewModel;
  * Base for a schedule card bound to a TimerViewModel rather than a PresetViewModel. It holds the
  * switch and the start and end time text views.
  */
-public abstract class SwitchTimeBinding extends ViewDataBinding {
+public abstract class FragmentTimerBinding extends ViewDataBinding {
   @NonNull
   public final Switch enableSwitch;
 
@@ -26,7 +26,7 @@ public abstract class SwitchTimeBinding extends ViewDataBinding {
 
   protected TimerViewModel mViewModel;
 
-  protected SwitchTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentTimerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Switch enableSwitch, TextView startText, TextView endText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.enableSwitch = enableSwitch;

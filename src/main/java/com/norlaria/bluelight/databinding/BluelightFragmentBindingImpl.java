@@ -14,7 +14,7 @@ import com.norlaria.bluelight.R;
  * A card holding three included seek bar layouts. Its job is to hand the view model down to them
  * and drive their passes.
  */
-public class SeekBarPanelBinding extends TextLayoutBinding {
+public class BluelightFragmentBindingImpl extends BluelightFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,16 +38,16 @@ public class SeekBarPanelBinding extends TextLayoutBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
     @NonNull
-    private final com.norlaria.bluelight.databinding.SeekBarPercentBinding mboundView11;
+    private final com.norlaria.bluelight.databinding.SeekbarBluelightBinding mboundView11;
     @NonNull
-    private final com.norlaria.bluelight.databinding.SeekBarPercentBaseBinding mboundView12;
+    private final com.norlaria.bluelight.databinding.SeekbarBrightnessBinding mboundView12;
     @NonNull
-    private final com.norlaria.bluelight.databinding.ColorSeekBarBaseBinding mboundView13;
+    private final com.norlaria.bluelight.databinding.SeekbarColorBinding mboundView13;
 
-    public SeekBarPanelBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BluelightFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SeekBarPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BluelightFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields: this binding observes no LiveData itself, so onFieldChange
         // always returns false.
         super(bindingComponent, root, 0
@@ -57,12 +57,12 @@ public class SeekBarPanelBinding extends TextLayoutBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (com.norlaria.bluelight.databinding.SeekBarPercentBinding) bindings[2];
+        this.mboundView11 = (com.norlaria.bluelight.databinding.SeekbarBluelightBinding) bindings[2];
         // Each child is registered as contained, so it belongs to this binding's tree.
         setContainedBinding(this.mboundView11);
-        this.mboundView12 = (com.norlaria.bluelight.databinding.SeekBarPercentBaseBinding) bindings[3];
+        this.mboundView12 = (com.norlaria.bluelight.databinding.SeekbarBrightnessBinding) bindings[3];
         setContainedBinding(this.mboundView12);
-        this.mboundView13 = (com.norlaria.bluelight.databinding.ColorSeekBarBaseBinding) bindings[4];
+        this.mboundView13 = (com.norlaria.bluelight.databinding.SeekbarColorBinding) bindings[4];
         setContainedBinding(this.mboundView13);
         setRootTag(root);
         invalidateAll();

@@ -13,10 +13,10 @@ import com.norlaria.bluelight.PresetViewModel;
 import com.norlaria.bluelight.R;
 
 /**
- * A row whose label shows the current FilterProfile's getTemperature() times 8 through R.string.kelvin.
- * seekBarColor is only located here and is never written.
+ * A row whose label shows the current FilterProfile's intensity through R.string.percent. The seek
+ * bar is only located here and is never written.
  */
-public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
+public class SeekbarBluelightBindingImpl extends SeekbarBluelightBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,18 +25,17 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // seekBarColor is found by id at slot 2. The root and percentText use tags at slots 0 and
-        // 1.
-        sViewsWithIds.put(R.id.seekBarColor, 2);
+        // seekBar is found by id at slot 2. The root and percentText use tags at slots 0 and 1.
+        sViewsWithIds.put(R.id.seekBar, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ColorSeekBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeekbarBluelightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ColorSeekBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeekbarBluelightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, holds the observed currentItem LiveData.
         super(bindingComponent, root, 1
             , (com.norlaria.bluelight.MySeekBar) bindings[2]
@@ -94,16 +93,14 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
         LiveData<FilterProfile> viewModelCurrentItem = null;
         // viewModel
         PresetViewModel viewModel = mViewModel;
-        // textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8)
-        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8 = null;
+        // viewModel.getCurrentItem().getValue().getIntensity()
+        int viewModelCurrentItemValueIntensity = 0;
+        // textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity)
+        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueIntensity = null;
         // viewModel.getCurrentItem().getValue()
         FilterProfile viewModelCurrentItemValue = null;
         // percentText.getResources()
         android.content.res.Resources textPercentResources = null;
-        // viewModel.getCurrentItem().getValue().getTemperature()
-        int viewModelCurrentItemValueTemperature = 0;
-        // viewModel.getCurrentItem().getValue().getTemperature() * 8
-        int viewModelCurrentItemValueTemperatureInt8 = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -123,13 +120,11 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
                     // read viewModel.getCurrentItem().getValue()
                     viewModelCurrentItemValue = viewModelCurrentItem.getValue();
                 }
-                // A getTemperature() of 5 passes 40 to R.string.kelvin, and no value leaves 0. The int
-                // product wraps for sizes above 268,435,455.
+                // Intensity stays 0 while there is no value, so the label shows the percent string
+                // for 0.
                 if (viewModelCurrentItemValue != null) {
-                    // read viewModel.getCurrentItem().getValue().getTemperature()
-                    viewModelCurrentItemValueTemperature = viewModelCurrentItemValue.getTemperature();
-                    // read (viewModel.getCurrentItem().getValue().getTemperature()) * (8)
-                    viewModelCurrentItemValueTemperatureInt8 = (viewModelCurrentItemValueTemperature) * (8);
+                    // read viewModel.getCurrentItem().getValue().getIntensity()
+                    viewModelCurrentItemValueIntensity = viewModelCurrentItemValue.getIntensity();
                 }
 
 
@@ -137,14 +132,14 @@ public class ColorSeekBarBinding extends ColorSeekBarBaseBinding {
 
                     // read percentText.getResources()
                     textPercentResources = percentText.getResources();
-                    // read percentText.getResources().getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8)
-                    textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8 = textPercentResources.getString(R.string.kelvin, viewModelCurrentItemValueTemperatureInt8);
+                    // read percentText.getResources().getString(R.string.percent, viewModelCurrentItemValueIntensity)
+                    textPercentResourcesGetStringViewModelCurrentItemValueIntensity = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity);
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueTemperatureInt8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueIntensity);
         }
     }
     // dirty flag

@@ -13,10 +13,10 @@ import com.norlaria.bluelight.PresetViewModel;
 import com.norlaria.bluelight.R;
 
 /**
- * A row whose label shows the current FilterProfile's intensity through R.string.percent. The seek
- * bar is only located here and is never written.
+ * A row whose label shows the current FilterProfile's getBrightness() through R.string.percent.
+ * seekBar2 is only located here and is never written.
  */
-public class BrightnessSeekBarBinding extends SeekBarPercentBinding {
+public class SeekbarBrightnessBindingImpl extends SeekbarBrightnessBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,17 +25,17 @@ public class BrightnessSeekBarBinding extends SeekBarPercentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // seekBar is found by id at slot 2. The root and percentText use tags at slots 0 and 1.
-        sViewsWithIds.put(R.id.seekBar, 2);
+        // seekBar2 is found by id at slot 2. The root and percentText use tags at slots 0 and 1.
+        sViewsWithIds.put(R.id.seekBar2, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public BrightnessSeekBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeekbarBrightnessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BrightnessSeekBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeekbarBrightnessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, holds the observed currentItem LiveData.
         super(bindingComponent, root, 1
             , (com.norlaria.bluelight.MySeekBar) bindings[2]
@@ -93,10 +93,10 @@ public class BrightnessSeekBarBinding extends SeekBarPercentBinding {
         LiveData<FilterProfile> viewModelCurrentItem = null;
         // viewModel
         PresetViewModel viewModel = mViewModel;
-        // viewModel.getCurrentItem().getValue().getIntensity()
-        int viewModelCurrentItemValueIntensity = 0;
-        // textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity)
-        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueIntensity = null;
+        // viewModel.getCurrentItem().getValue().getBrightness()
+        int viewModelCurrentItemValueBrightness = 0;
+        // textPercentResources.getString(R.string.percent, viewModelCurrentItemValueBrightness)
+        java.lang.String textPercentResourcesGetStringViewModelCurrentItemValueBrightness = null;
         // viewModel.getCurrentItem().getValue()
         FilterProfile viewModelCurrentItemValue = null;
         // percentText.getResources()
@@ -120,11 +120,11 @@ public class BrightnessSeekBarBinding extends SeekBarPercentBinding {
                     // read viewModel.getCurrentItem().getValue()
                     viewModelCurrentItemValue = viewModelCurrentItem.getValue();
                 }
-                // Intensity stays 0 while there is no value, so the label shows the percent string
-                // for 0.
+                // The brightness stays 0 without a value,
+                // so the label shows the percent string for 0.
                 if (viewModelCurrentItemValue != null) {
-                    // read viewModel.getCurrentItem().getValue().getIntensity()
-                    viewModelCurrentItemValueIntensity = viewModelCurrentItemValue.getIntensity();
+                    // read viewModel.getCurrentItem().getValue().getBrightness()
+                    viewModelCurrentItemValueBrightness = viewModelCurrentItemValue.getBrightness();
                 }
 
 
@@ -132,14 +132,14 @@ public class BrightnessSeekBarBinding extends SeekBarPercentBinding {
 
                     // read percentText.getResources()
                     textPercentResources = percentText.getResources();
-                    // read percentText.getResources().getString(R.string.percent, viewModelCurrentItemValueIntensity)
-                    textPercentResourcesGetStringViewModelCurrentItemValueIntensity = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueIntensity);
+                    // read percentText.getResources().getString(R.string.percent, viewModelCurrentItemValueBrightness)
+                    textPercentResourcesGetStringViewModelCurrentItemValueBrightness = textPercentResources.getString(R.string.percent, viewModelCurrentItemValueBrightness);
                 }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueIntensity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, textPercentResourcesGetStringViewModelCurrentItemValueBrightness);
         }
     }
     // dirty flag

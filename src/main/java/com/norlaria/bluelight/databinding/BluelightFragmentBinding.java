@@ -12,7 +12,7 @@ import com.norlaria.bluelight.PresetViewModel;
 /**
  * Base holding one text view and a PresetViewModel. setViewModel is left to subclasses.
  */
-public abstract class TextLayoutBinding extends ViewDataBinding {
+public abstract class BluelightFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
@@ -21,7 +21,7 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
   /**
    * _localFieldCount is how many observable slots the subclass watches.
    */
-  protected TextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BluelightFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
