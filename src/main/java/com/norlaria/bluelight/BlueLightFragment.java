@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 
 import com.norlaria.bluelight.databinding.BluelightFragmentBinding;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -129,20 +128,16 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
         if (filter.getVisible()) {
             if (filter.getScheduled()) {
                 float factor = BluelightService.Companion.calculateBrightness(filter.getIntensity(), filter.getMin());
-                float hundred = 100;
                 // The low colour byte scales the filtered part: 0 keeps it whole, 255 makes it
                 // negative.
-                float filtered = factor * hundred * (1 - (filter.getColor() & 0xff) / 127.5F);
-                Object[] args = {filtered + (hundred - filtered) * filter.getBrightness() / 100.0F};
-                text = String.format("%.1f", Arrays.copyOf(args, args.length));
+                float filtered = factor * 100 * (1 - (filter.getColor() & 0xff) / 127.5F);
+                text = String.format("%.1f", filtered + (100 - filtered) * filter.getBrightness() / 100.0F);
             } else {
-                filter.getColor();
                 // Example: intensity 80, low colour byte 0, brightness 50 gives 80 + 20 × 0.5 =
                 // 90.0.
                 float filtered = filter.getIntensity() * (1 - (filter.getColor() & 0xff) / 127.5F);
-                Object[] args = {filtered + (100 - filtered) * filter.getBrightness() / 100.0F};
                 // "%.1f" follows the default locale, so the decimal mark may be a comma.
-                text = String.format("%.1f", Arrays.copyOf(args, args.length));
+                text = String.format("%.1f", filtered + (100 - filtered) * filter.getBrightness() / 100.0F);
             }
         } else {
             text = "0.0";
