@@ -151,11 +151,11 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
         if (context instanceof FragmentCallbacks) {
             this.activityListener = (FragmentCallbacks)context;
             androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
-            IntentFilter mFilter = new IntentFilter();
-            mFilter.addAction("cut");
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("cut");
             // CutSeekBarListener sends "cut" through this same broadcastManager, so this fragment
             // also receives what it sends.
-            broadcastManager.registerReceiver(this.cutReceiver, mFilter);
+            broadcastManager.registerReceiver(this.cutReceiver, filter);
             this.broadcastManager = broadcastManager;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
@@ -233,10 +233,10 @@ public final class BiorhythmFragment extends androidx.fragment.app.Fragment impl
     }
 
     @Override
-    public void onSharedPreferenceChanged( SharedPreferences sharedPreferences,  String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the "cut" key is handled; other keys and null arguments do nothing.
-        if(sharedPreferences != null && s != null) {
-            switch (s) {
+        if(sharedPreferences != null && key != null) {
+            switch (key) {
                 case "cut":
                     MySeekBar seekBar = (MySeekBar) findCachedView(ResourceIds.seekBar);
                     FilterProfile item = (FilterProfile) dataModel.getCurrentItem().getValue();

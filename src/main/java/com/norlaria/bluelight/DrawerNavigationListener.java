@@ -13,8 +13,8 @@ final class DrawerNavigationListener implements NavigationView.OnNavigationItemS
     final MainActivity activity;
 
     @Override
-    public final boolean onNavigationItemSelected(MenuItem it) {
-        switch(it.getItemId()) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
             case R.id.close:
                 // The service gets the "destroy" request before the activity finishes, so Close
                 // ends both.

@@ -18,11 +18,11 @@ public final class SwitchCheckedBinder {
     /**
      * Passing null detaches the switch's listener but keeps the stored one so it can be restored.
      */
-    public final void setListener(CompoundButton.OnCheckedChangeListener l) {
-        if (l != null) {
-            listener = l;
+    public final void setListener(CompoundButton.OnCheckedChangeListener newListener) {
+        if (newListener != null) {
+            listener = newListener;
         }
-        switchView.setOnCheckedChangeListener(l);
+        switchView.setOnCheckedChangeListener(newListener);
     }
 
     /**

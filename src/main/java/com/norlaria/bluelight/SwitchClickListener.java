@@ -15,7 +15,7 @@ final class SwitchClickListener implements View.OnClickListener {
      * setScheduled(1, false). Both act on item 1.
      */
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Switch switchView = (Switch) fragment.findCachedView(ResourceIds.switch1);
         if (switchView.isChecked()) {
             BiorhythmFragment.getDataModel(fragment).setItemEnabled(1, true);
