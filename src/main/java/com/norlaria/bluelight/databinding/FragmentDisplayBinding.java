@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.norlaria.bluelight.PresetViewModel;
 
 /**
- * Holds a title, a switch, and hour and minute text views, plus a PresetViewModel. It declares no
- * setViewModel.
+ * Holds the biorhythm, percent and timer text views and a switch, plus a PresetViewModel. It
+ * declares no setViewModel.
  */
 public abstract class FragmentDisplayBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView biorhythm;
 
   @NonNull
   public final Switch enableSwitch;
 
   @NonNull
-  public final TextView hoursText;
+  public final TextView textPercent;
 
   @NonNull
-  public final TextView minutesText;
+  public final TextView timer;
 
   protected PresetViewModel mViewModel;
 
@@ -33,11 +33,11 @@ public abstract class FragmentDisplayBinding extends ViewDataBinding {
    * fills each field.
    */
   protected FragmentDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, Switch enableSwitch, TextView hoursText, TextView minutesText) {
+      TextView biorhythm, Switch enableSwitch, TextView textPercent, TextView timer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.biorhythm = biorhythm;
     this.enableSwitch = enableSwitch;
-    this.hoursText = hoursText;
-    this.minutesText = minutesText;
+    this.textPercent = textPercent;
+    this.timer = timer;
   }
 }

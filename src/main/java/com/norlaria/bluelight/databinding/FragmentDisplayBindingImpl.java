@@ -38,9 +38,7 @@ public class FragmentDisplayBindingImpl extends FragmentDisplayBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentDisplayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base order differs from the slot order. titleText is the biorhythm view,
-        // enableSwitch is slot 1, hoursText is the textPercent view, and minutesText is the timer
-        // view.
+        // The base order (biorhythm, switch, textPercent, timer) differs from the slot order.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
             , (android.widget.Switch) bindings[1]
