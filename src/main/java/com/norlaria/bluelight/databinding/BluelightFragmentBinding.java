@@ -14,7 +14,7 @@ import com.norlaria.bluelight.PresetViewModel;
  */
 public abstract class BluelightFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textView;
+  public final TextView textPercent;
 
   protected PresetViewModel mViewModel;
 
@@ -22,9 +22,9 @@ public abstract class BluelightFragmentBinding extends ViewDataBinding {
    * _localFieldCount is how many observable slots the subclass watches.
    */
   protected BluelightFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView) {
+      TextView textPercent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.textPercent = textPercent;
   }
 
   public abstract void setViewModel(@Nullable PresetViewModel viewModel);
