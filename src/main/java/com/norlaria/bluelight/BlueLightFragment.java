@@ -30,7 +30,7 @@ public final class BlueLightFragment extends androidx.fragment.app.Fragment impl
     private FilterImageButton selectedButton;
     private HashMap viewCache;
     private final kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-    private final CoroutineExceptionHandler exceptionHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
+    private final CoroutineExceptionHandler exceptionHandler = new BlueLightExceptionHandler(CoroutineExceptionHandler.Key);
     private final FilterBroadcastReceiver receiver = new FilterBroadcastReceiver(this);
 
     public static final int progressToColorOf(BlueLightFragment fragment, int progress) {

@@ -50,7 +50,7 @@ class BluelightService : Service(), CoroutineScope, LifecycleOwner {
 	private val mAlarm: AlarmScheduler by lazy(AlarmSchedulerFactory(this))
 
 	private val scope = SupervisorJob()
-	private val exceptionHandler = LogExceptionHandler(CoroutineExceptionHandler)
+	private val exceptionHandler = ServiceExceptionHandler(CoroutineExceptionHandler)
 	override val coroutineContext: CoroutineContext
 		get() = Dispatchers.Main + scope + exceptionHandler
 

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Updates one filter profile's color, color_id and going together.
  */
 class DataColorUpdateStatement extends SharedSQLiteStatement {
-    DataColorUpdateStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
+    DataColorUpdateStatement(LightDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -19,5 +19,5 @@ class DataColorUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DataDeleteAdapter extends EntityDeletionOrUpdateAdapter<FilterProfile> {
-    DataDeleteAdapter(FilterDaoImpl dao, RoomDatabase roomDatabase) {
+    DataDeleteAdapter(LightDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -22,5 +22,5 @@ class DataDeleteAdapter extends EntityDeletionOrUpdateAdapter<FilterProfile> {
         statement.bindLong(1, value.getId());
     }
 
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 }

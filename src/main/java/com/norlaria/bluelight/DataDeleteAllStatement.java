@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DataDeleteAllStatement extends SharedSQLiteStatement {
-    DataDeleteAllStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
+    DataDeleteAllStatement(LightDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -16,5 +16,5 @@ class DataDeleteAllStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 }

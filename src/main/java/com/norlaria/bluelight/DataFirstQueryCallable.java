@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 class DataFirstQueryCallable implements Callable<FilterProfile> {
 
     final RoomSQLiteQuery query;
-    final FilterDaoImpl dao;
-    DataFirstQueryCallable(FilterDaoImpl dao, RoomSQLiteQuery roomQuery) {
+    final LightDao_Impl dao;
+    DataFirstQueryCallable(LightDao_Impl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         query = roomQuery;
     }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DataGoingUpdateStatement extends SharedSQLiteStatement {
-    DataGoingUpdateStatement(FilterDaoImpl dao, RoomDatabase roomDatabase) {
+    DataGoingUpdateStatement(LightDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -16,5 +16,5 @@ class DataGoingUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class DataInsertAdapter extends EntityInsertionAdapter<FilterProfile> {
-    DataInsertAdapter(FilterDaoImpl dao, RoomDatabase roomDatabase) {
+    DataInsertAdapter(LightDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -42,5 +42,5 @@ class DataInsertAdapter extends EntityInsertionAdapter<FilterProfile> {
         return query;
     }
 
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 }

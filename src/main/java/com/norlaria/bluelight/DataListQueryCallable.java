@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 class DataListQueryCallable implements Callable<List<FilterProfile>> {
 
     final RoomSQLiteQuery query;
-    final FilterDaoImpl dao;
-    DataListQueryCallable(FilterDaoImpl dao, RoomSQLiteQuery roomQuery) {
+    final LightDao_Impl dao;
+    DataListQueryCallable(LightDao_Impl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         query = roomQuery;
     }

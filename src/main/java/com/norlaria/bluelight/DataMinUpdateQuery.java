@@ -1,7 +1,7 @@
 package com.norlaria.bluelight;
 
 class DataMinUpdateQuery extends androidx.room.SharedSQLiteStatement {
-    DataMinUpdateQuery(FilterDaoImpl dao, androidx.room.RoomDatabase __db) {
+    DataMinUpdateQuery(LightDao_Impl dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
@@ -14,5 +14,5 @@ class DataMinUpdateQuery extends androidx.room.SharedSQLiteStatement {
         return _query;
     }
 
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 }

@@ -39,7 +39,7 @@ public final class MyDatabase_Impl extends MyDatabase
 
     /**
      * The volatile field lets the fast path skip the lock. The recheck under the lock keeps a
-     * single FilterDaoImpl per database.
+     * single LightDao_Impl per database.
      */
     @Override
     public LightDao getDataDao() {
@@ -48,14 +48,14 @@ public final class MyDatabase_Impl extends MyDatabase
         }
         synchronized (this) {
             if (this._lightDao == null) {
-                this._lightDao = new FilterDaoImpl(this);
+                this._lightDao = new LightDao_Impl(this);
             }
             return this._lightDao;
         }
     }
 
     /**
-     * Same pattern as getDataDao, yielding one TimerDao per database.
+     * Same pattern as getDataDao, yielding one ScheduleDao_Impl per database.
      */
     @Override
     public ScheduleDao getTimerDao() {
@@ -64,7 +64,7 @@ public final class MyDatabase_Impl extends MyDatabase
         }
         synchronized (this) {
             if (this._scheduleDao == null) {
-                this._scheduleDao = new TimerDao(this);
+                this._scheduleDao = new ScheduleDao_Impl(this);
             }
             return this._scheduleDao;
         }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class TimerDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduleEntry> {
-    TimerDeleteAdapter(TimerDao dao, RoomDatabase roomDatabase) {
+    TimerDeleteAdapter(ScheduleDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -22,5 +22,5 @@ class TimerDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduleEntry> {
         statement.bindLong(1, value.getId());
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

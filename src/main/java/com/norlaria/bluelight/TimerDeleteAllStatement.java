@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Removes every timer row; the statement takes no bound arguments.
  */
 class TimerDeleteAllStatement extends SharedSQLiteStatement {
-    TimerDeleteAllStatement(TimerDao timerDao, RoomDatabase roomDatabase) {
+    TimerDeleteAllStatement(ScheduleDao_Impl timerDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = timerDao;
     }
@@ -19,5 +19,5 @@ class TimerDeleteAllStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

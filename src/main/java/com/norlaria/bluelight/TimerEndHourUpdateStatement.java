@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class TimerEndHourUpdateStatement extends SharedSQLiteStatement {
-    TimerEndHourUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
+    TimerEndHourUpdateStatement(ScheduleDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -16,5 +16,5 @@ class TimerEndHourUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

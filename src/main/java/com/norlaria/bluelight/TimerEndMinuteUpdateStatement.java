@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class TimerEndMinuteUpdateStatement extends SharedSQLiteStatement {
-    TimerEndMinuteUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
+    TimerEndMinuteUpdateStatement(ScheduleDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -16,5 +16,5 @@ class TimerEndMinuteUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

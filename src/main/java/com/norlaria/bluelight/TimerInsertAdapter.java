@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 class TimerInsertAdapter extends EntityInsertionAdapter<ScheduleEntry> {
-    TimerInsertAdapter(TimerDao dao, RoomDatabase roomDatabase) {
+    TimerInsertAdapter(ScheduleDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -37,5 +37,5 @@ class TimerInsertAdapter extends EntityInsertionAdapter<ScheduleEntry> {
         return query;
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

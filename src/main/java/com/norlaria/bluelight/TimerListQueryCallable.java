@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 class TimerListQueryCallable implements Callable<List<ScheduleEntry>> {
 
     final RoomSQLiteQuery query;
-    final TimerDao dao;
-    TimerListQueryCallable(TimerDao dao, RoomSQLiteQuery roomQuery) {
+    final ScheduleDao_Impl dao;
+    TimerListQueryCallable(ScheduleDao_Impl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         query = roomQuery;
     }

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 class TimerQueryCallable implements Callable<ScheduleEntry> {
 
     final RoomSQLiteQuery query;
-    final TimerDao dao;
-    TimerQueryCallable(TimerDao dao, RoomSQLiteQuery roomQuery) {
+    final ScheduleDao_Impl dao;
+    TimerQueryCallable(ScheduleDao_Impl dao, RoomSQLiteQuery roomQuery) {
         this.dao = dao;
         query = roomQuery;
     }

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Changes only the start hour of one timer row.
  */
 class TimerStartHourUpdateStatement extends SharedSQLiteStatement {
-    TimerStartHourUpdateStatement(TimerDao dao, RoomDatabase roomDatabase) {
+    TimerStartHourUpdateStatement(ScheduleDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
@@ -19,5 +19,5 @@ class TimerStartHourUpdateStatement extends SharedSQLiteStatement {
         return query;
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

@@ -1,7 +1,7 @@
 package com.norlaria.bluelight;
 
 class TimerStartUpdateQuery extends androidx.room.SharedSQLiteStatement {
-    TimerStartUpdateQuery(TimerDao dao, androidx.room.RoomDatabase __db) {
+    TimerStartUpdateQuery(ScheduleDao_Impl dao, androidx.room.RoomDatabase __db) {
         super(__db);
         this.dao = dao;
     }
@@ -14,5 +14,5 @@ class TimerStartUpdateQuery extends androidx.room.SharedSQLiteStatement {
         return _query;
     }
 
-    final TimerDao dao;
+    final ScheduleDao_Impl dao;
 }

@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateColorAndGoingQuery extends SharedSQLiteStatement {
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 
-    UpdateColorAndGoingQuery(FilterDaoImpl filterDaoImpl, RoomDatabase db) {
+    UpdateColorAndGoingQuery(LightDao_Impl dao, RoomDatabase db) {
         super(db);
-        this.dao = filterDaoImpl;
+        this.dao = dao;
     }
 
     @Override

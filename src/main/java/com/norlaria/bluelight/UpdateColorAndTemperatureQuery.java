@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateColorAndTemperatureQuery extends SharedSQLiteStatement {
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 
-    UpdateColorAndTemperatureQuery(FilterDaoImpl filterDaoImpl, RoomDatabase db) {
+    UpdateColorAndTemperatureQuery(LightDao_Impl dao, RoomDatabase db) {
         super(db);
-        this.dao = filterDaoImpl;
+        this.dao = dao;
     }
 
     @Override

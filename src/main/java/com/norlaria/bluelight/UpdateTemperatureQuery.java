@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class UpdateTemperatureQuery extends SharedSQLiteStatement {
-    final FilterDaoImpl dao;
+    final LightDao_Impl dao;
 
-    UpdateTemperatureQuery(FilterDaoImpl filterDaoImpl, RoomDatabase db) {
+    UpdateTemperatureQuery(LightDao_Impl dao, RoomDatabase db) {
         super(db);
-        this.dao = filterDaoImpl;
+        this.dao = dao;
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Logs coroutine failures under the "BluelightFragment" tag; only toString() is logged, not the
  * stack trace.
  */
-public final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public LoggingExceptionHandler(kotlin.coroutines.CoroutineContext.Key<?> key) {
+public final class BlueLightExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public BlueLightExceptionHandler(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 

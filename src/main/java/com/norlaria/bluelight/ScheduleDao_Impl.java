@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-public final class TimerDao implements ScheduleDao {
+public final class ScheduleDao_Impl implements ScheduleDao {
     final androidx.room.RoomDatabase __db;
 
     private final androidx.room.EntityInsertionAdapter __insertionAdapter;
@@ -29,7 +29,7 @@ public final class TimerDao implements ScheduleDao {
 
     private final androidx.room.SharedSQLiteStatement timerDeleteAllQuery;
 
-    public TimerDao(androidx.room.RoomDatabase __db) {
+    public ScheduleDao_Impl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapter = new TimerInsertAdapter(this, __db);
         this.__deletionAdapter = new TimerDeleteAdapter(this, __db);

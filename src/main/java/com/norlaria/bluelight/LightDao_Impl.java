@@ -10,7 +10,7 @@ import java.util.List;
  * Each write binds its statement, then runs it between beginTransaction() and setTransactionSuccessful(). endTransaction()
  * and the statement hand-back sit in finally, so they run even when execution throws.
  */
-public final class FilterDaoImpl implements LightDao {
+public final class LightDao_Impl implements LightDao {
     final androidx.room.RoomDatabase database;
 
     private final androidx.room.EntityInsertionAdapter insertFilter;
@@ -47,7 +47,7 @@ public final class FilterDaoImpl implements LightDao {
      * Each query object is built once here and reused by every call. Each method hands its
      * statement back through release(stmt) in finally, so the object can give it out again.
      */
-    public FilterDaoImpl(androidx.room.RoomDatabase database) {
+    public LightDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
         insertFilter = new DataInsertAdapter(this, database);
         deleteAdapter = new DataDeleteAdapter(this, database);
