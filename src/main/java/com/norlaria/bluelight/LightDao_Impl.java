@@ -61,7 +61,7 @@ public final class LightDao_Impl implements LightDao {
         temperatureUpdateQuery = new UpdateTemperatureQuery(this, database);
         colorAndTemperatureUpdateQuery = new UpdateColorAndTemperatureQuery(this, database);
         colorAndGoingOnUpdateQuery = new UpdateColorAndGoingQuery(this, database);
-        colorAndGoingUpdateQuery = new DataColorUpdateStatement(this, database);
+        colorAndGoingUpdateQuery = new DataColorAndGoingUpdateStatement(this, database);
         goingUpdateQuery = new DataGoingUpdateStatement(this, database);
         deleteAllQuery = new DataDeleteAllStatement(this, database);
     }

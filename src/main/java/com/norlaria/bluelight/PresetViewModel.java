@@ -65,11 +65,11 @@ public final class PresetViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     public final Job updateColorAndTemperature(int id, int color, int colorId, int temperature) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdTemperatureContinuation(this, id, color, colorId, temperature, null));
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorAndTemperatureContinuation(this, id, color, colorId, temperature, null));
     }
 
     public final Job updateColorAndGoing(int id, int color, int colorId, boolean enabled) {
-        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorIdContinuation(this, id, color, colorId, enabled, null));
+        return BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetColorAndGoingContinuation(this, id, color, colorId, enabled, null));
     }
 
     public final Job setScheduled(int id, boolean enabled) {

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Updates one filter profile's color, color_id and going together.
  */
-class DataColorUpdateStatement extends SharedSQLiteStatement {
-    DataColorUpdateStatement(LightDao_Impl dao, RoomDatabase roomDatabase) {
+class DataColorAndGoingUpdateStatement extends SharedSQLiteStatement {
+    DataColorAndGoingUpdateStatement(LightDao_Impl dao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = dao;
     }
