@@ -25,10 +25,10 @@ public final class GridLayoutMeasureListener implements ViewTreeObserver.OnGloba
     public void onGlobalLayout() {
         Resources resources = this.fragment.getResources();
         // 50dp in pixels, rounded: at density 2.625, 131.25 + 0.5 gives 131.
-        int item = (int) (resources.getDisplayMetrics().density * 50 + 0.5F);
+        int itemSize = (int) (resources.getDisplayMetrics().density * 50 + 0.5F);
         kotlin.jvm.internal.Ref.IntRef cols = new kotlin.jvm.internal.Ref.IntRef();
         GridLayout layout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
-        cols.element = layout.getWidth() / item;
+        cols.element = layout.getWidth() / itemSize;
         GridLayout countLayout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
         Integer childCount = countLayout.getChildCount();
         // Columns are capped at the child count, so a few buttons spread across the width.
@@ -39,7 +39,7 @@ public final class GridLayoutMeasureListener implements ViewTreeObserver.OnGloba
         GridLayout widthLayout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
         // The width left over per column becomes the gap. Example: width 1080 and item 131 give 8
         // columns, 135 each, so a 4px gap.
-        int space = widthLayout.getWidth() / cols.element - item;
+        int space = widthLayout.getWidth() / cols.element - itemSize;
         ViewGroup group = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
         int count = group.getChildCount();
         for (int index = 0; index < count; index++) {
@@ -47,8 +47,8 @@ public final class GridLayoutMeasureListener implements ViewTreeObserver.OnGloba
             if (child instanceof FilterImageButton) {
                 ImageButton button = (FilterImageButton) child;
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-                params.width = item;
-                params.height = item;
+                params.width = itemSize;
+                params.height = itemSize;
                 // Grid positions come from the child index, which counts non-button children too.
                 params.columnSpec = GridLayout.spec(index % cols.element);
                 params.rowSpec = GridLayout.spec(index / cols.element);
@@ -56,7 +56,7 @@ public final class GridLayoutMeasureListener implements ViewTreeObserver.OnGloba
                 button.setLayoutParams(params);
                 // The click listener gets the same size, gap and column holder used for this
                 // layout.
-                child.setOnClickListener(new FilterButtonClickListener(this, item, cols, space));
+                child.setOnClickListener(new FilterButtonClickListener(this, itemSize, cols, space));
             }
         }
         GridLayout observedLayout = (GridLayout) this.fragment.findCachedView(ResourceIds.grid_layout);
