@@ -96,8 +96,7 @@ public final class AlarmScheduler {
         alarmIntent.putExtra("alarm_request", true);
         // Both intents share request code 200 and stay distinct only through their action;
         // FLAG_UPDATE_CURRENT refreshes the extras on reuse.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 200, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return broadcast;
+        return PendingIntent.getBroadcast(this.context, 200, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private final Lazy startIntent = LazyKt.lazy(new StartIntentProvider(this));
